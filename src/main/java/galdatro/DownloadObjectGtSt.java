@@ -1,0 +1,23 @@
+package galdatro;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Serializable wrapper so a list of downloads can travel in a Bundle or Intent; DownloadGtSt
+ * itself is not declared Serializable, so serializing a non-empty list can fail.
+ */
+public class DownloadObjectGtSt implements Serializable {
+
+   /**
+    * Package-private and null until set; the getter returns the same list, not a copy.
+    */
+   ArrayList<DownloadGtSt>  downloadGtStArrayList;
+
+    public ArrayList<DownloadGtSt> getDownloadGtStArrayList() {
+        return downloadGtStArrayList;
+    }
+    public void setDownloadGtStArrayList(ArrayList<DownloadGtSt> downloadGtStArrayList) {
+        this.downloadGtStArrayList = downloadGtStArrayList;
+    }
+}
