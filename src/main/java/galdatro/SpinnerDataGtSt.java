@@ -1,0 +1,7 @@
+package galdatro;
+
+/**
+ * Element type of MetaDataGtSt's lists; no member of it is used.
+ */
+public class SpinnerDataGtSt {
+}

@@ -1,0 +1,7 @@
+package galdatro;
+
+/**
+ * Element type of ContributionTextTypeObject's list; no member of it is used.
+ */
+public class TextTypeOfWork {
+}
