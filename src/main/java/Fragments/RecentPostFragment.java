@@ -24,7 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import in.belvabex.MainActivity;
-import in.belvabex.PostDetailActivity;
+import in.belvabex.PostDetailDisableFucntions;
 import in.belvabex.R;
 
 import io.realm.Realm;
@@ -937,7 +937,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                     if (positionpage == 4) {
                         Basicurl = Constant.NARAD_REMEMBER_DETAIL;
                     }
-                    Intent intent = new Intent(MainActivity.activity, PostDetailActivity.class);
+                    Intent intent = new Intent(MainActivity.activity, PostDetailDisableFucntions.class);
                     intent.putExtra("BASICURL", Basicurl);
                     intent.putExtra("STRING", mscalar.getUrl());
                     intent.putExtra("FILENAME", mscalar.getTitle());

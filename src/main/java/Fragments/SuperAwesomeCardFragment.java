@@ -31,7 +31,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.squareup.picasso.Picasso;
 
 import in.belvabex.MainActivity;
-import in.belvabex.PostDetailActivity;
+import in.belvabex.PostDetailDisableFucntions;
 import in.belvabex.R;
 import in.belvabex.SeriesPost;
 import in.belvabex.UserTimeLine;
@@ -754,7 +754,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                     if (positionpage == 4) {
                         basicdetail = Constant.NARAD_REMEMBER_DETAIL;
                     }
-                    Intent i = new Intent(MainActivity.activity, PostDetailActivity.class);
+                    Intent i = new Intent(MainActivity.activity, PostDetailDisableFucntions.class);
                     i.putExtra("BASICURL", basicdetail);
                     i.putExtra("STRING", wtgsn.getUrl());
                     i.putExtra("FILENAME", wtgsn.getTitle());

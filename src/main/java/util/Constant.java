@@ -13,6 +13,7 @@ public class Constant {
     public static final String GETBLOGLIST = domain + "blogs";
     public static final String GETBLOGALLSERIES = domain + "blogs/";
     public static final String GETCOMMENT = domain + "comments/";
+    public static final String USERTIMELINE = domain + "authors/";
 
     public static final String BELVABEX_CULTURAL = POSTLIST + "belvabex-cultural?page=";
     public static final String LIGHTOFSUPREME = POSTLIST + "light-of-supreme?page=";

@@ -2,6 +2,8 @@ package in.belvabex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +11,37 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import Fragments.RecentPostFragment;
+import Fragments.SuperAwesomeCardFragment;
+import galdatro.BlogGtStNew;
+import galdatro.BlogGtStSave;
 import util.AppController;
+import util.Constant;
+import util.PreferenceHelper;
+import util.SharedPreferenceConstant;
+import util.Utils;
 
 /**
- * The home screen: a toolbar, the navigation drawer and a pager of the blogs' posts. It keeps
- * itself in activity, which the other screens use as their context.
+ * The home screen: a toolbar, the navigation drawer and a pager with a page of post cards for
+ * each saved blog, then a page of the newest posts of each of the five feeds. It keeps itself in
+ * activity, which the other screens use as their context.
  */
-public class MainActivity extends AppCompatActivity implements FragmentDrawer.FragmentDrawerListener {
+public class MainActivity extends AppCompatActivity implements FragmentDrawer.FragmentDrawerListener,
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static Activity activity;
     public static boolean postlistupdateservice = false;
     private FragmentDrawer drawerFragment;
     private Toolbar mToolbar;
+    ViewPager pager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,10 +56,82 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         ViewGroup.LayoutParams w = drawerFragment.getView().getLayoutParams();
         w.width = AppController.DrawerWidth;
         drawerFragment.getView().setLayoutParams(w);
+
+        pager = (ViewPager) findViewById(R.id.pager);
+        PreferenceHelper.getSharedSettings(this).registerOnSharedPreferenceChangeListener(this);
+        showBlogs();
+        startService(new Intent(this, PostSlugDownloader.class));
+        startDBUpdateService();
+    }
+
+    /**
+     * Fills the pager once the blog list that PostSlugDownloader saves is there. A blog's page is
+     * given the number of its feed (the order of the *_Detail addresses in Constant), which the
+     * page uses for the post addresses and for the stored copy of that feed.
+     */
+    private void showBlogs() {
+        BlogGtStSave saved = PreferenceHelper.getBlogObject(this, BlogGtStSave.class);
+        if (saved == null || saved.getBlogTagArrayList() == null || pager.getAdapter() != null) {
+            return;
+        }
+        List<String> feeds = Arrays.asList(Constant.BELVABEX_CULTURAL_Detail, Constant.LIGHT_OF_SUPEREME_DETAIL,
+                Constant.PARASYAJYOTIH_DETAIL, Constant.BHAWANI_BHARATI_DETAIL, Constant.NARAD_REMEMBER_DETAIL);
+        final ArrayList<Fragment> pages = new ArrayList<Fragment>();
+        final ArrayList<String> titles = new ArrayList<String>();
+        for (BlogGtStNew blog : saved.getBlogTagArrayList()) {
+            pages.add(SuperAwesomeCardFragment.newInstance(blog, feeds.indexOf(Constant.POSTLIST + blog.getSlug() + "/")));
+            titles.add(blog.getTitle());
+        }
+        for (BlogGtStNew blog : saved.getBlogTagArrayList()) {
+            int feed = feeds.indexOf(Constant.POSTLIST + blog.getSlug() + "/");
+            if (feed >= 0) {
+                pages.add(RecentPostFragment.newInstance(feed));
+                titles.add(getString(R.string.latest, blog.getTitle()));
+            }
+        }
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (SharedPreferenceConstant.BLOGPOST.equals(key)) {
+            showBlogs();
+        }
+    }
+
+    /**
+     * Starts PostDownLoadService, which stores the five feeds and their posts for reading
+     * offline.
+     */
+    public void startDBUpdateService() {
+        if (Utils.haveNetworkConnection(this)) {
+            startService(new Intent(this, PostDownLoadService.class));
+        }
     }
 
     @Override
     public void onDrawerItemSelected(View view, int position) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        PreferenceHelper.getSharedSettings(this).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     public static String readFromAssets(Context context, String filename) {

@@ -887,7 +887,7 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                 int width = getScreenResolution(PostDetailDisableFucntions.this);
                 width = width - 10;
                 MarkdownProcessor mp = new MarkdownProcessor();
-                StringBuffer sb = null;
+                StringBuilder sb = null;
                 String widthq = "width=\"" + width + "\"";
                 width = width - 15;
                 String highth = " height=\"" + width + "\"";
@@ -977,7 +977,7 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                 int width = getScreenResolution(PostDetailDisableFucntions.this);
                 width = width - 10;
                 MarkdownProcessor mp = new MarkdownProcessor();
-                StringBuffer sb = null;
+                StringBuilder sb = null;
                 String widthq = "width=\"" + width + "\"";
                 width = width - 15;
                 String highth = " height=\"" + width + "\"";

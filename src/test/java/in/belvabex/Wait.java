@@ -31,6 +31,16 @@ public class Wait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what is due on the main looper, after a short pause for background work. */
+    public static void idle() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Intent forStartedActivity(final Application app) {
         final Intent[] started = new Intent[1];
         until(new Condition() {
