@@ -179,6 +179,21 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
             String FILEURL = Constant.POSTLIST + blogTag.getSlug() + "?page=" + searchcount;
             String FILEDetail = Constant.POSTLIST + blogTag.getSlug() + "/";
             makeJsonArrayRequest(FILEURL, FILEDetail);
+        } else {
+            // Offline, the tab shows the copy of its feed that PostDownLoadService stored.
+            try {
+                RealmResults<DBPostListGtSt> stored = Realm.getDefaultInstance().where(DBPostListGtSt.class).equalTo("typeofpost", positionpage).findAll();
+                StringBuilder json = new StringBuilder();
+                for (int i = 0; i < stored.size(); i++) {
+                    json.append(i == 0 ? "" : ",").append(stored.get(i).getJson());
+                }
+                ArrayList<S_CulturalGtSt> show = ParseJsonOffline("[" + json + "]", Constant.POSTLIST + blogTag.getSlug() + "/", true);
+                if (show != null && !show.isEmpty()) {
+                    ShowView(show);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -125,16 +125,6 @@ public class PostSlugDownloader extends IntentService {
                         }
 
                     }
-
-                    try {
-                        // This runs after every response, even a successful one, so the built-in
-                        // list always overwrites what the server returned.
-                        IfnotInterNetConnecton();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-
-                        stopservice();
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
 

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /**
  * The README's start command: starts the stand-in server, launches the launcher activity (Splash)
  * under Robolectric, lets the first-run import and the services it starts run, and prints the
@@ -25,7 +23,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Server: " + StubServer.start());
+        System.out.println("Server: " + App.server());
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Activity screen = splash;
         long end = System.currentTimeMillis() + Long.getLong("belvabex.seconds", 15) * 1000;
