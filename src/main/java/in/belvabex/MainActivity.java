@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,6 +44,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     private FragmentDrawer drawerFragment;
     private Toolbar mToolbar;
     ViewPager pager;
+    final ArrayList<BlogGtStNew> pageBlogs = new ArrayList<BlogGtStNew>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,12 +84,14 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         for (BlogGtStNew blog : saved.getBlogTagArrayList()) {
             pages.add(SuperAwesomeCardFragment.newInstance(blog, feeds.indexOf(Constant.POSTLIST + blog.getSlug() + "/")));
             titles.add(blog.getTitle());
+            pageBlogs.add(blog);
         }
         for (BlogGtStNew blog : saved.getBlogTagArrayList()) {
             int feed = feeds.indexOf(Constant.POSTLIST + blog.getSlug() + "/");
             if (feed >= 0) {
                 pages.add(RecentPostFragment.newInstance(feed));
                 titles.add(getString(R.string.latest, blog.getTitle()));
+                pageBlogs.add(blog);
             }
         }
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -122,6 +127,28 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         if (Utils.haveNetworkConnection(this)) {
             startService(new Intent(this, PostDownLoadService.class));
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return true;
+    }
+
+    /**
+     * The archive or the series of the blog whose page is shown.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (pageBlogs.isEmpty()) {
+            return false;
+        }
+        BlogGtStNew blog = pageBlogs.get(pager.getCurrentItem());
+        Intent intent = new Intent(this, item.getItemId() == R.id.action_archives ? Archives.class : AllSeriesList.class);
+        intent.putExtra("postslug", blog.getSlug());
+        intent.putExtra("seriestitle", blog.getTitle());
+        startActivity(intent);
+        return true;
     }
 
     @Override

@@ -425,11 +425,17 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
             }
         } else {
             Toast.makeText(PostDetailDisableFucntions.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
+            ShowOfflineData(offlineid);
         }
 
-
-
-
+        findViewById(R.id.txtcomments).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                Intent comments = new Intent(PostDetailDisableFucntions.this, Postcomments.class);
+                comments.putExtra("id", title);
+                comments.putExtra("from", urlslot);
+                startActivity(comments);
+            }
+        });
     }
 
 

@@ -715,7 +715,7 @@ public class SeriesPost extends AppCompatActivity {
 
 		/**
 		 * On the UI thread, updates the page label and appends the new items to the adapter's
-		 * list, then requests a new layout of the ListView.
+		 * list, then tells the ListView that the list changed.
 		 */
 		public void ShowMore(final ArrayList<S_CulturalGtSt> nearby) {
 			((Activity) context).runOnUiThread(new Runnable() {
@@ -729,7 +729,7 @@ public class SeriesPost extends AppCompatActivity {
 
 					try {
 						arr.addAll(nearby);
-						listView.requestLayout();
+						notifyDataSetChanged();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

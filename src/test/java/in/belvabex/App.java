@@ -2,6 +2,7 @@ package in.belvabex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -11,13 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.realm.Realm;
 import stubserver.StubServer;
+import talvalio.DBPostDetailGtSt;
 
 /**
  * Does for the app under Robolectric what the system does: runs the services it starts; and
@@ -31,6 +36,46 @@ public class App {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The app's start as a user makes it: Splash, the first-run import on the first launch, the
+     * home screen once the blog list is there.
+     */
+    public static MainActivity launch() throws Exception {
+        server();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        runStartedServices(splash.getApplication(), DatabaseService.class);
+        Intent home = Wait.forStartedActivity(splash.getApplication());
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        runStartedServices(main.getApplication(), PostSlugDownloader.class);
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return ((ViewPager) main.findViewById(R.id.pager)).getAdapter() != null;
+            }
+        });
+        return main;
+    }
+
+    /** Runs the update service as the home screen starts it, until the feeds' posts are stored. */
+    public static void storeFeeds(MainActivity main) throws Exception {
+        main.startDBUpdateService();
+        runStartedServices(main.getApplication(), PostDownLoadService.class);
+        final Realm realm = Realm.getDefaultInstance();
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return realm.where(DBPostDetailGtSt.class).findAll().size() == 100;
+            }
+        });
+    }
+
+    /** The next screen the activity opened, built and shown. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("opened " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Runs the services the app has started; only those of the given classes, when given. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import Fragments.RecentPostFragment;
 import Fragments.SuperAwesomeCardFragment;
 import galdatro.BlogGtStSave;
 import io.realm.Realm;
-import talvalio.DBPostDetailGtSt;
 import talvalio.DBPostListGtSt;
 import util.Constant;
 import util.PreferenceHelper;
@@ -32,23 +30,12 @@ public class HomeTest {
 
     MainActivity main;
 
-    @Before
-    public void setUp() {
-        App.server();
-    }
-
     private MainActivity openHome() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        App.runStartedServices(main.getApplication(), PostSlugDownloader.class);
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return ((ViewPager) main.findViewById(R.id.pager)).getAdapter() != null;
-            }
-        });
+        main = App.launch();
         return main;
     }
 
-    private ListView list(Class<? extends Fragment> type, int position) {
+    static ListView list(MainActivity main, Class<? extends Fragment> type, int position) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page) && page.getArguments().getInt("position") == position && page.getView() != null) {
                 View list = page.getView().findViewById(type == RecentPostFragment.class ? R.id.postlistview : R.id.listViewVender);
@@ -58,14 +45,19 @@ public class HomeTest {
         throw new AssertionError("no page " + position);
     }
 
-    private ListView filled(final Class<? extends Fragment> type, final int position, final int rows) {
+    private ListView filled(Class<? extends Fragment> type, int position, int rows) {
+        return filled(main, type, position, rows);
+    }
+
+    /** The list of the pager's page of that type and feed, once it shows that many rows. */
+    static ListView filled(final MainActivity main, final Class<? extends Fragment> type, final int position, final int rows) {
         Wait.until(new Wait.Condition() {
             public boolean met() {
-                ListView list = list(type, position);
+                ListView list = list(main, type, position);
                 return list.getAdapter() != null && list.getAdapter().getCount() >= rows && list.getChildCount() > 0;
             }
         });
-        return list(type, position);
+        return list(main, type, position);
     }
 
     @Test
@@ -141,14 +133,8 @@ public class HomeTest {
     @Test
     public void theUpdateServiceStoresTheFeedsWhichShowOffline() throws Exception {
         openHome();
-        main.startDBUpdateService();
-        App.runStartedServices(main.getApplication(), PostDownLoadService.class);
-        final Realm realm = Realm.getDefaultInstance();
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return realm.where(DBPostDetailGtSt.class).findAll().size() == 100;
-            }
-        });
+        App.storeFeeds(main);
+        Realm realm = Realm.getDefaultInstance();
         for (int type = 0; type < 5; type++) {
             assertEquals(20, realm.where(DBPostListGtSt.class).equalTo("typeofpost", type).findAll().size());
         }
