@@ -41,6 +41,8 @@ class Routes {
                 return path.length == 1 ? blogList() : blog(path, page);
             case "authors":
                 return author(path[1]);
+            case "books":
+                return path.length == 1 ? bookList() : book(path[1], path[2]);
             case "comments":
                 JsonElement comments = server.file("comments.json").getAsJsonObject().get(path[1]);
                 return comments == null ? new JsonArray() : comments;
@@ -214,6 +216,49 @@ class Routes {
         answer.addProperty("countPost", posts.size());
         answer.add("slug", blog.get("slug"));
         answer.add("timeline", timeline);
+        return answer;
+    }
+
+    /** The catalogue: authors, their books and each book's table of contents. */
+    private JsonArray bookList() {
+        JsonArray authors = server.file("books.json").getAsJsonArray().deepCopy();
+        for (JsonElement author : authors) {
+            for (JsonElement book : author.getAsJsonObject().getAsJsonArray("AuthorBook")) {
+                JsonArray tags = new JsonArray();
+                for (JsonElement chapter : book.getAsJsonObject().remove("chapters").getAsJsonArray()) {
+                    JsonObject tag = chapter.getAsJsonObject();
+                    JsonArray subtags = tag.remove("sections").getAsJsonArray();
+                    for (JsonElement section : subtags) {
+                        section.getAsJsonObject().remove("text");
+                    }
+                    tag.add("Innerhead3", subtags);
+                    tags.add(tag);
+                }
+                book.getAsJsonObject().add("InnerTags", tags);
+            }
+        }
+        return authors;
+    }
+
+    /** A book's text as HTML, each heading with the id its table of contents gives. */
+    private JsonObject book(String author, String slug) {
+        JsonObject writer = find(server.file("books.json").getAsJsonArray(), "Urlslug", author);
+        JsonObject book = writer == null ? null : find(writer.getAsJsonArray("AuthorBook"), "BookSlug", slug);
+        if (book == null) {
+            return null;
+        }
+        StringBuilder html = new StringBuilder("<h1>" + book.get("BookName").getAsString() + "</h1>");
+        for (JsonElement element : book.getAsJsonArray("chapters")) {
+            JsonObject chapter = element.getAsJsonObject();
+            html.append("<h2 id=\"").append(chapter.get("TagHash").getAsString()).append("\">").append(chapter.get("TagText").getAsString()).append("</h2>");
+            for (JsonElement part : chapter.getAsJsonArray("sections")) {
+                JsonObject section = part.getAsJsonObject();
+                html.append("<h3 id=\"").append(section.get("TagHash").getAsString()).append("\">").append(section.get("TagText").getAsString())
+                        .append("</h3><p>").append(section.get("text").getAsString()).append("</p>");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("BookContentHtml", html.toString());
         return answer;
     }
 

@@ -151,8 +151,15 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
         return true;
     }
 
+    /**
+     * Opens the screen of the drawer entry, in the order of R.array.nav_drawer_labels.
+     */
     @Override
     public void onDrawerItemSelected(View view, int position) {
+        Intent[] screens = {
+                new Intent(this, BookActivity.class),
+        };
+        startActivity(screens[position]);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -67,6 +68,18 @@ public class App {
                 return realm.where(DBPostDetailGtSt.class).findAll().size() == 100;
             }
         });
+    }
+
+    /** Picks the entry of the home screen's navigation drawer that has the label. */
+    public static void drawer(MainActivity main, String label) {
+        ListView entries = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.fragment_navigaction_drawer_book).getView();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (label.equals(entries.getAdapter().getItem(i))) {
+                entries.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + label);
     }
 
     /** The next screen the activity opened, built and shown. */
