@@ -43,6 +43,9 @@ class Routes {
                 return author(path[1]);
             case "books":
                 return path.length == 1 ? bookList() : book(path[1], path[2]);
+            case "chambers":
+            case "dict":
+                return dictionary(path[0].equals("dict"), path[1]);
             case "comments":
                 JsonElement comments = server.file("comments.json").getAsJsonObject().get(path[1]);
                 return comments == null ? new JsonArray() : comments;
@@ -260,6 +263,28 @@ class Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("BookContentHtml", html.toString());
         return answer;
+    }
+
+    /**
+     * The Chambers entries: for "chambers/word" the meanings of that word, for "dict/start" every
+     * entry whose word starts with it.
+     */
+    private JsonArray dictionary(boolean prefix, String word) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : server.file("chambers.json").getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String headword = entry.get("word").getAsString();
+            if (prefix ? headword.toLowerCase(Locale.ENGLISH).startsWith(word.toLowerCase(Locale.ENGLISH)) : headword.equalsIgnoreCase(word)) {
+                if (prefix) {
+                    found.add(entry);
+                } else {
+                    JsonObject meaning = new JsonObject();
+                    meaning.add("meanChambers", entry.get("meanChambers"));
+                    found.add(meaning);
+                }
+            }
+        }
+        return found;
     }
 
     /** Every post of one author, newest first. */

@@ -1,6 +1,7 @@
 package in.belvabex;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -40,6 +42,7 @@ import org.json.JSONObject;
 import galdatro.ChemberGtSt;
 
 import util.AppController;
+import util.Constant;
 import util.TypefaceSpan;
 import util.Typefaces;
 import util.Utils;
@@ -67,6 +70,16 @@ public class ChembersDictActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         chemberlist = (ListView) findViewById(R.id.chemberslistview);
         pb = (ProgressBar) findViewById(R.id.chemberprogress);
+        chemberlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
+                ChemberGtSt entry = (ChemberGtSt) parent.getItemAtPosition(position);
+                Intent intent = new Intent(ChembersDictActivity.this, Wordmeaning.class);
+                intent.putExtra("id", entry.getWord());
+                intent.putExtra("from", entry.getMeaning());
+                startActivity(intent);
+            }
+        });
         Bundle bundle = getIntent().getExtras();
         try {
             if (bundle.getString("id") != null) {
@@ -79,7 +92,7 @@ public class ChembersDictActivity extends AppCompatActivity {
 
                 if (Utils.haveNetworkConnection(ChembersDictActivity.this)) {
                     if (id != null && !id.equals("")) {
-                        makeJsonArrayRequest("http://dictionary.example/api/dict/" + id);
+                        makeJsonArrayRequest(Constant.DICTIONARY + id);
                     }
                 } else {
                     Toast.makeText(ChembersDictActivity.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();

@@ -9,13 +9,19 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +31,8 @@ import Fragments.RecentPostFragment;
 import Fragments.SuperAwesomeCardFragment;
 import galdatro.BlogGtStNew;
 import galdatro.BlogGtStSave;
+import galdatro.DictionaryGtSt;
+import io.realm.Realm;
 import util.AppController;
 import util.Constant;
 import util.PreferenceHelper;
@@ -120,6 +128,40 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     }
 
     /**
+     * Fills the right-hand drawer with the imported dictionary: each letter, then its words. A
+     * word opens its meaning; a letter opens the Chambers entries that begin with it.
+     */
+    private void showDictionary() {
+        final ArrayList<String> entries = new ArrayList<String>();
+        final ArrayList<String> letters = new ArrayList<String>();
+        for (DictionaryGtSt letter : Realm.getDefaultInstance().where(DictionaryGtSt.class).findAll()) {
+            entries.add(letter.getAlpha());
+            letters.add(letter.getAlpha());
+            try {
+                JSONArray words = new JSONArray(letter.getRelation());
+                for (int i = 0; i < words.length(); i++) {
+                    entries.add(words.getJSONObject(i).getString("word"));
+                    letters.add(letter.getAlpha());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        ListView dictionaryalphalist = (ListView) findViewById(R.id.dictionaryalphalist);
+        dictionaryalphalist.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, entries));
+        dictionaryalphalist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                boolean letter = entries.get(position).equals(letters.get(position));
+                Intent intent = new Intent(MainActivity.this, letter ? ChembersDictActivity.class : Meaning.class);
+                intent.putExtra("id", entries.get(position));
+                intent.putExtra("from", letters.get(position));
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
      * Starts PostDownLoadService, which stores the five feeds and their posts for reading
      * offline.
      */
@@ -140,6 +182,11 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_dictionary) {
+            showDictionary();
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
+            return true;
+        }
         if (pageBlogs.isEmpty()) {
             return false;
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,16 @@ public class App {
                 return realm.where(DBPostDetailGtSt.class).findAll().size() == 100;
             }
         });
+    }
+
+    /** The page a web view was last given, once it has one. */
+    public static String page(final WebView web) {
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return shadowOf(web).getLastLoadDataWithBaseURL() != null;
+            }
+        });
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Picks the entry of the home screen's navigation drawer that has the label. */

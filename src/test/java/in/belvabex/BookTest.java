@@ -45,14 +45,6 @@ public class BookTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String page(final WebView web) {
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return shadowOf(web).getLastLoadDataWithBaseURL() != null;
-            }
-        });
-        return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
 
     private static int icon(View card) {
         return shadowOf(card.findViewById(R.id.imageView16).getBackground()).getCreatedFromResId();
@@ -89,7 +81,7 @@ public class BookTest {
         shelf(books, 0).getChildAt(0).performClick();
         BookDetail book = App.open(books, BookDetail.class);
         WebView web = (WebView) book.findViewById(R.id.postdetailcontentwebview);
-        String html = page(web);
+        String html = App.page(web);
         assertEquals("Walking with the Poem", text(book.getWindow().getDecorView(), R.id.booktitleheading));
         assertEquals("By Kiran Sethi", text(book.getWindow().getDecorView(), R.id.author));
         assertTrue(html, html.contains("<h2 id=\"c2\">Companions on the Road</h2>") && html.contains("background-color: #E9D8BA"));
@@ -131,7 +123,7 @@ public class BookTest {
         App.offline(main);
         card.performClick();
         BookDetail book = App.open(books, BookDetail.class);
-        assertTrue(page((WebView) book.findViewById(R.id.postdetailcontentwebview)).contains("<h3 id=\"c1s1\">Dawn words</h3>"));
+        assertTrue(App.page((WebView) book.findViewById(R.id.postdetailcontentwebview)).contains("<h3 id=\"c1s1\">Dawn words</h3>"));
 
         card.findViewById(R.id.specialoffer).performClick();
         assertEquals(R.drawable.downloadiosicon, icon(card));

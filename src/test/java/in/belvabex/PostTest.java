@@ -37,21 +37,13 @@ public class PostTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static String page(final WebView web) {
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return shadowOf(web).getLastLoadDataWithBaseURL() != null;
-            }
-        });
-        return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
 
     @Test
     public void aPostShowsItsTextAndImagesAndOpensAnImageFullScreen() throws Exception {
         MainActivity main = App.launch();
         PostDetailDisableFucntions post = openFirstPost(main);
         WebView web = (WebView) post.findViewById(R.id.postdetailcontentwebview);
-        String html = page(web);
+        String html = App.page(web);
         View screen = post.getWindow().getDecorView();
         assertEquals("Long Garden", text(screen, R.id.txtposttitle));
         assertEquals("River Notes", text(screen, R.id.txtseriestitle));
@@ -73,7 +65,7 @@ public class PostTest {
         MainActivity main = App.launch();
         PostDetailDisableFucntions post = openFirstPost(main);
         WebView web = (WebView) post.findViewById(R.id.postdetailcontentwebview);
-        page(web);
+        App.page(web);
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://belvabex.example/read/1.1");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -97,7 +89,7 @@ public class PostTest {
         App.offline(main);
         main = App.launch();
         PostDetailDisableFucntions post = openFirstPost(main);
-        String html = page((WebView) post.findViewById(R.id.postdetailcontentwebview));
+        String html = App.page((WebView) post.findViewById(R.id.postdetailcontentwebview));
         assertEquals("Long Garden", text(post.getWindow().getDecorView(), R.id.txtposttitle));
         assertTrue(html, html.contains("This post contains image here an active internet connection is required"));
     }
@@ -106,7 +98,7 @@ public class PostTest {
     public void commentsShowAsATree() throws Exception {
         MainActivity main = App.launch();
         PostDetailDisableFucntions post = openFirstPost(main);
-        page((WebView) post.findViewById(R.id.postdetailcontentwebview));
+        App.page((WebView) post.findViewById(R.id.postdetailcontentwebview));
         post.findViewById(R.id.txtcomments).performClick();
         final Postcomments comments = App.open(post, Postcomments.class);
         Wait.until(new Wait.Condition() {
