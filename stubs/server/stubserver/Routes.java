@@ -7,6 +7,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ class Routes {
             case "chambers":
             case "dict":
                 return dictionary(path[0].equals("dict"), path[1]);
+            case "register":
+                return method.equals("POST") ? register(JsonParser.parseString(body).getAsJsonObject()) : null;
             case "comments":
                 JsonElement comments = server.file("comments.json").getAsJsonObject().get(path[1]);
                 return comments == null ? new JsonArray() : comments;
@@ -285,6 +288,31 @@ class Routes {
             }
         }
         return found;
+    }
+
+    /**
+     * Stores a new user; a user name or e-mail that is already stored is refused. As the app
+     * expects, the message comes in "error" and contains "Successfully" on success.
+     */
+    private JsonObject register(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        for (String field : new String[]{"UserName", "Email", "Name", "Password"}) {
+            if (!user.has(field) || user.get(field).getAsString().trim().isEmpty()) {
+                throw new Refused(400, field + " is required");
+            }
+        }
+        synchronized (server.users) {
+            for (JsonObject stored : server.users.values()) {
+                if (stored.get("UserName").getAsString().equalsIgnoreCase(user.get("UserName").getAsString())
+                        || stored.get("Email").getAsString().equalsIgnoreCase(user.get("Email").getAsString())) {
+                    answer.addProperty("error", "This user name or e-mail is already registered");
+                    return answer;
+                }
+            }
+            server.users.put(user.get("UserName").getAsString(), user);
+        }
+        answer.addProperty("error", "User Registered Successfully");
+        return answer;
     }
 
     /** Every post of one author, newest first. */

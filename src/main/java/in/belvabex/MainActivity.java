@@ -205,6 +205,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     public void onDrawerItemSelected(View view, int position) {
         Intent[] screens = {
                 new Intent(this, BookActivity.class),
+                new Intent(this, RegisterUser.class),
         };
         startActivity(screens[position]);
     }
