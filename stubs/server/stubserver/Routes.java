@@ -47,6 +47,14 @@ class Routes {
             case "chambers":
             case "dict":
                 return dictionary(path[0].equals("dict"), path[1]);
+            case "lineinfo":
+                return lineInfo(path[1]);
+            case "lineposition":
+                return linePosition(path[1]);
+            case "count":
+                return Counts.answer(server.file("lines.json").getAsJsonArray(), query.get("from"), query.get("to"), page);
+            case "sentencediagram":
+                return diagram(path[1]);
             case "register":
                 return method.equals("POST") ? register(JsonParser.parseString(body).getAsJsonObject()) : null;
             case "comments":
@@ -288,6 +296,77 @@ class Routes {
             }
         }
         return found;
+    }
+
+    /** All that is known of one line (a stanza): translations, notes, diagram and audio. */
+    private JsonObject lineInfo(String id) {
+        JsonObject line = find(server.file("lines.json").getAsJsonArray(), "id", id);
+        if (line == null) {
+            return null;
+        }
+        JsonObject info = line.deepCopy();
+        for (String key : new String[]{"bookNumber", "cantoNumber", "sectionNumber"}) {
+            info.remove(key);
+        }
+        return info;
+    }
+
+    /**
+     * Where a line (a stanza) stands in its book, canto and section, and where each of its verse
+     * lines stands in the whole poem, its book and its canto.
+     */
+    private JsonObject linePosition(String id) {
+        JsonArray lines = server.file("lines.json").getAsJsonArray();
+        JsonObject line = find(lines, "id", id);
+        if (line == null) {
+            return null;
+        }
+        int inBook = 0, inCanto = 0, verse = 0, verseInBook = 0, verseInCanto = 0;
+        JsonObject answer = new JsonObject();
+        JsonArray details = new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject other = element.getAsJsonObject();
+            boolean sameBook = other.get("bookNumber").equals(line.get("bookNumber"));
+            boolean sameCanto = sameBook && other.get("cantoNumber").equals(line.get("cantoNumber"));
+            inBook += sameBook ? 1 : 0;
+            inCanto += sameCanto ? 1 : 0;
+            for (String text : other.get("lines_first").getAsString().split("\n")) {
+                verse++;
+                verseInBook += sameBook ? 1 : 0;
+                verseInCanto += sameCanto ? 1 : 0;
+                if (other == line) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("Line", text);
+                    detail.addProperty("inBelvabexNumber", verse);
+                    detail.addProperty("inBookNumber", verseInBook);
+                    detail.addProperty("inCantoNumber", verseInCanto);
+                    details.add(detail);
+                }
+            }
+            if (other == line) {
+                answer.addProperty("Line", line.get("lines_first").getAsString());
+                answer.addProperty("inBookNumber", inBook);
+                answer.addProperty("inCantoNumber", inCanto);
+                answer.addProperty("inBelvabexNumber", Integer.parseInt(id.split("\\.")[1]));
+                answer.add("LineDetails", details);
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** The diagram of the stanza whose text holds the sentence. */
+    private JsonObject diagram(String sentence) {
+        String wanted = sentence.replaceAll("\\s+", " ").trim().toLowerCase(Locale.ENGLISH);
+        for (JsonElement element : server.file("lines.json").getAsJsonArray()) {
+            JsonObject line = element.getAsJsonObject();
+            if (!wanted.isEmpty() && line.get("lines_first").getAsString().replaceAll("\\s+", " ").toLowerCase(Locale.ENGLISH).contains(wanted)) {
+                JsonObject answer = new JsonObject();
+                answer.add("originalImage", line.get("sentenceD"));
+                return answer;
+            }
+        }
+        return null;
     }
 
     /**

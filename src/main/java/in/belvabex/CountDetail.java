@@ -732,7 +732,7 @@ public class CountDetail extends AppCompatActivity {
 						// Rows are appended to the list the adapter already holds, so positions of
 						// loaded rows stay stable and the next bound check still reads row 0.
 						arr.addAll(lnodeArrayList);
-						listView.requestLayout();
+						notifyDataSetChanged();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

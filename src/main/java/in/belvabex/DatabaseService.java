@@ -241,9 +241,11 @@ public class DatabaseService extends Service {
                 PreferenceHelper.SToreDataBaseVerstion(11, context);
                 PreferenceHelper.StoreDate(context, currentDate());
                 try {
-                    // stopservice already clears the first-run flag and calls stopSelf. The
-                    // following calls repeat that and are harmless.
-                    DatabaseService.this.stopservice();
+                    // The import goes on with the bundled editions (DatabaseEditionService) and
+                    // the Sanskrit stage, which ends in PronounceActivity and the audio import
+                    // (DownloadServiceIntent) before the main screen opens.
+                    startService(new Intent(context, DatabaseEditionService.class));
+                    CreateSanskrit("sanskrit.txt", 1);
                     PreferenceHelper.setFirsttime(context, false);
                     DatabaseService.this.stopSelf();
                     System.gc();

@@ -806,20 +806,23 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                     txtstanzano = (TextView) convertView.findViewById(R.id.txtstanza);
                     provActionReq = (ImageView) convertView.findViewById(R.id.searchresultrow);
 
-                    // The comment icons, diagram icon, extra image, divider and separate IPA view
-                    // from the shared row layout are hidden, so this screen shows only the stanza
-                    // number and the line text.
+                    // The divider and separate IPA view from the shared row layout are hidden. The
+                    // note icons (when the line has that note), the diagram and line-info icons
+                    // and the line itself open the screens about this line.
                     ImageView imgaurbindocomment = (ImageView) convertView.findViewById(R.id.imgaurbindocomment);
-                    imgaurbindocomment.setVisibility(View.GONE);
+                    lineLink(imgaurbindocomment, objAddress.getAurobindoNote() != null, new Intent(LinesDetailPage.this, CommentActivity.class)
+                            .putExtra("id", objAddress.getId()).putExtra("from", "Sri Aurobindo's Notes"));
 
                     ImageView imgsavitricomment = (ImageView) convertView.findViewById(R.id.imgsavitricomment);
-                    imgsavitricomment.setVisibility(View.GONE);
+                    lineLink(imgsavitricomment, objAddress.getMotherNote() != null, new Intent(LinesDetailPage.this, CommentActivity.class)
+                            .putExtra("id", objAddress.getId()).putExtra("from", "The Mother's Notes"));
 
                     ImageView imgsentencediagram = (ImageView) convertView.findViewById(R.id.imgsentencediagram);
-                    imgsentencediagram.setVisibility(View.GONE);
+                    lineLink(imgsentencediagram, true, new Intent(LinesDetailPage.this, SentenseDGApi.class)
+                            .putExtra("FLOWER_NAME", objAddress.getLines_first().split("\n")[0]));
 
                     ImageView imageView4 = (ImageView) convertView.findViewById(R.id.imageView4);
-                    imageView4.setVisibility(View.GONE);
+                    lineLink(imageView4, true, new Intent(LinesDetailPage.this, LineInfoDetailActivity.class).putExtra("id", objAddress.getId()));
 
                     View dividerssss = convertView.findViewById(R.id.dividerssss);
                     dividerssss.setVisibility(View.GONE);
@@ -835,6 +838,16 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                         e.printStackTrace();
                     }
                     txtstanzano.setText("||" + objAddress.getId() + "||");
+                    lineLink(txtline, true, new Intent(LinesDetailPage.this, SentenceLinesResultActivity.class)
+                            .putExtra("id", objAddress.getId()).putExtra("from", "lines"));
+                    final String lineId = objAddress.getId();
+                    txtline.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            startActivity(new Intent(LinesDetailPage.this, MemorialLineDetailActivity.class).putExtra("id", lineId));
+                            return true;
+                        }
+                    });
 
                     // Same preference choice as BelvabexBookAdapter, including the rule that IPA
                     // must have at least as many lines as the verse.
@@ -897,6 +910,17 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                     break;
             }
             return convertView;
+        }
+
+        /** Shows the view when it applies; a tap opens the screen about the line. */
+        private void lineLink(View view, boolean shown, final Intent screen) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(screen);
+                }
+            });
         }
 
         public void SHARE(String ss) {

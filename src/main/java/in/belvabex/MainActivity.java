@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,13 +27,17 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import Fragments.RecentPostFragment;
 import Fragments.SuperAwesomeCardFragment;
+import galdatro.BelvabexChptListGtSt;
 import galdatro.BlogGtStNew;
 import galdatro.BlogGtStSave;
 import galdatro.DictionaryGtSt;
+import galdatro.S_SearchGtSt;
 import io.realm.Realm;
+import io.realm.RealmResults;
 import util.AppController;
 import util.Constant;
 import util.PreferenceHelper;
@@ -174,7 +179,40 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home_menu, menu);
+        SearchView mSearchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                search(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
         return true;
+    }
+
+    /**
+     * Looks through the poem's lines for the text and shows what it found as a page whose
+     * numbered links open those lines.
+     */
+    void search(String query) {
+        StringBuilder found = new StringBuilder();
+        for (BelvabexChptListGtSt line : Realm.getDefaultInstance().where(BelvabexChptListGtSt.class).findAll()) {
+            if (line.getLines_first() != null && line.getLines_first().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
+                found.append("[").append(line.getId()).append("](http://belvabex.example/read/").append(line.getId()).append(") ")
+                        .append(line.getLines_first().replace("\n", " / ")).append("\n\n");
+            }
+        }
+        S_SearchGtSt result = new S_SearchGtSt();
+        result.setContent(found.length() > 0 ? found.toString() : getString(R.string.nothing_found, query));
+        Bundle bundle = new Bundle();
+        bundle.putString("FILENAME", query);
+        bundle.putSerializable("address", result);
+        startActivity(new Intent(this, Search_DetailActivity.class).putExtra("BUNDLE", bundle));
     }
 
     /**
@@ -203,7 +241,13 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
      */
     @Override
     public void onDrawerItemSelected(View view, int position) {
+        Bundle poem = new Bundle();
+        RealmResults<BelvabexChptListGtSt> lines = Realm.getDefaultInstance().where(BelvabexChptListGtSt.class).findAll();
+        poem.putString("id", lines.isEmpty() ? null : lines.get(0).getId());
         Intent[] screens = {
+                new Intent(this, LinesDetailPage.class).putExtra("BUNDLE", poem),
+                new Intent(this, LinePositionDetail.class),
+                new Intent(this, CountDetail.class),
                 new Intent(this, BookActivity.class),
                 new Intent(this, RegisterUser.class),
         };

@@ -85,7 +85,7 @@ public class SentenseDGApi extends AppCompatActivity {
 
         try{
             // The request URL is the sentence-diagram endpoint with the title appended directly.
-            makeJsonArrayRequest(Constant.SENTENCEDIAGRAM + title);
+            makeJsonArrayRequest(Constant.SENTENCEDIAGRAM + Uri.encode(title));
         }catch(Exception e){
             e.printStackTrace();
         }

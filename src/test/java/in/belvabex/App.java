@@ -46,10 +46,25 @@ public class App {
      */
     public static MainActivity launch() throws Exception {
         server();
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        runStartedServices(splash.getApplication(), DatabaseService.class);
-        Intent home = Wait.forStartedActivity(splash.getApplication());
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        final Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        final Intent[] home = new Intent[1];
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                try {
+                    runStartedServices(splash.getApplication());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                Intent next = shadowOf(splash.getApplication()).getNextStartedActivity();
+                if (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    home[0] = next;
+                } else if (next != null) {
+                    Robolectric.buildActivity(PronounceActivity.class, next).setup();
+                }
+                return home[0] != null;
+            }
+        });
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, home[0]).setup().get();
         runStartedServices(main.getApplication(), PostSlugDownloader.class);
         Wait.until(new Wait.Condition() {
             public boolean met() {

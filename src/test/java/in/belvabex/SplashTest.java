@@ -28,16 +28,33 @@ public class SplashTest {
         assertEquals(DatabaseService.class.getName(), service.getComponent().getClassName());
 
         Robolectric.buildService(DatabaseService.class, service).create().startCommand(0, 1);
+        // The stanzas imported, the Sanskrit stage opens the second splash, which imports the
+        // audio and pronunciation and then opens the home screen.
+        Intent pronounce = Wait.forStartedActivity(splash.getApplication());
+        assertEquals(PronounceActivity.class.getName(), pronounce.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        PronounceActivity second = Robolectric.buildActivity(PronounceActivity.class, pronounce).setup().get();
+        App.runStartedServices(splash.getApplication());
         Intent main = Wait.forStartedActivity(splash.getApplication());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(second.isFinishing());
 
-        assertTrue(splash.isFinishing());
         assertTrue(PreferenceHelper.IsdatabaseConfigure(splash));
         assertEquals(11, PreferenceHelper.GetDataBaseVerstion(splash, 1));
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         assertEquals(5, realm.where(DictionaryGtSt.class).findAll().size());
-        BelvabexChptListGtSt first = realm.where(BelvabexChptListGtSt.class).equalTo("id", "1.1").findAll().get(0);
+        final BelvabexChptListGtSt first = realm.where(BelvabexChptListGtSt.class).equalTo("id", "1.1").findAll().get(0);
         assertEquals("The Dawn Watch", first.getCantoName());
+        assertEquals("The HILL was GREY beFORE the LIGHT arRIVED,\nAnd EveRY stone KEPT siLENCE like A vow.", first.getPronoun());
+        assertEquals("media/line-1.1.mp3", first.getAudiourl());
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return first.getLines_de_rev() != null && first.getSanskrit() != null;
+            }
+        });
+        assertTrue(first.getLines_hi_cent().startsWith("प्रकाश आने से पहले"));
+        assertEquals("प्रकाशात् पूर्वं गिरिः धूसरः आसीत्।", first.getSanskrit());
+        assertEquals(24, realm.where(BelvabexChptListGtSt.class).findAll().size());
     }
 
     @Test
