@@ -55,6 +55,12 @@ class Routes {
                 return Counts.answer(server.file("lines.json").getAsJsonArray(), query.get("from"), query.get("to"), page);
             case "sentencediagram":
                 return diagram(path[1]);
+            case "pages":
+                return server.file("pages.json").getAsJsonObject().get(String.join("/", java.util.Arrays.copyOfRange(path, 1, path.length)));
+            case "meditation":
+                return meditation(path[1]);
+            case "paintings":
+                return server.file("paintings.json");
             case "register":
                 return method.equals("POST") ? register(JsonParser.parseString(body).getAsJsonObject()) : null;
             case "comments":
@@ -363,6 +369,21 @@ class Routes {
             if (!wanted.isEmpty() && line.get("lines_first").getAsString().replaceAll("\\s+", " ").toLowerCase(Locale.ENGLISH).contains(wanted)) {
                 JsonObject answer = new JsonObject();
                 answer.add("originalImage", line.get("sentenceD"));
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** A meditation page with the keys of the pages before and after it (null at the ends). */
+    private JsonObject meditation(String key) {
+        JsonArray meditations = server.file("meditations.json").getAsJsonArray();
+        for (int i = 0; i < meditations.size(); i++) {
+            if (meditations.get(i).getAsJsonObject().get("MRunningNumber").getAsString().equals(key)) {
+                JsonObject answer = new JsonObject();
+                answer.add("content", meditations.get(i));
+                answer.add("next", i + 1 < meditations.size() ? meditations.get(i + 1).getAsJsonObject().get("MRunningNumber") : null);
+                answer.add("previous", i > 0 ? meditations.get(i - 1).getAsJsonObject().get("MRunningNumber") : null);
                 return answer;
             }
         }

@@ -75,16 +75,20 @@ public class StubServer implements HttpHandler {
         String type = "application/json; charset=utf-8";
         int status = 200;
         try {
-            String raw = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // The target as sent: a path such as "//pages/x" would read as a host "pages" to URI.
+            String target = exchange.getRequestURI().toString();
+            String raw = target.split("\\?", 2)[0].replaceAll("/+", "/").replaceFirst("^/", "");
             String[] path = raw.split("/");
             for (int i = 0; i < path.length; i++) {
                 path[i] = URLDecoder.decode(path[i], "UTF-8");
             }
-            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> query = query(target.contains("?") ? target.substring(target.indexOf('?') + 1) : null);
             String request = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             if (path[0].equals("media")) {
                 body = media(path[path.length - 1]);
-                type = path[path.length - 1].endsWith(".png") ? "image/png" : "application/octet-stream";
+                String name = path[path.length - 1];
+                type = name.endsWith(".png") || name.endsWith(".jpg") ? "image/png" : name.endsWith(".svg") ? "image/svg+xml"
+                        : name.endsWith(".mp3") ? "audio/mpeg" : "text/html";
             } else {
                 JsonElement answer = new Routes(this).answer(exchange.getRequestMethod(), path, query, request);
                 body = answer == null ? null : new Gson().toJson(answer).replace("{server}", base).getBytes(StandardCharsets.UTF_8);
@@ -144,6 +148,10 @@ public class StubServer implements HttpHandler {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return png.toByteArray();
+        }
+        if (name.endsWith(".svg")) {
+            return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"16\" height=\"16\"><rect width=\"16\" height=\"16\" fill=\"#3F7FBF\"/></svg>"
+                    .getBytes(StandardCharsets.UTF_8);
         }
         return ("placeholder " + name + "\n").getBytes(StandardCharsets.UTF_8);
     }

@@ -10,21 +10,41 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import galdatro.BookListAuthorHeaderGtSt;
+import galdatro.PaintingHeaderGtSt;
 import in.belvabex.R;
 
 /**
- * The book catalogue: one row per author, with the author's books in a horizontal list.
+ * Titled rows, each with a horizontal list: the book catalogue (an author and the author's
+ * books), or the paintings (a line and the paintings of it).
  */
 public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDataAdapter.ItemRowHolder> {
 
-    private final ArrayList<BookListAuthorHeaderGtSt> dataList;
+    private final ArrayList<String> titles = new ArrayList<String>();
+    private final ArrayList<RecyclerView.Adapter<?>> strips = new ArrayList<RecyclerView.Adapter<?>>();
     private final Context mContext;
 
     public RecyclerViewDataAdapter(Context context, ArrayList<BookListAuthorHeaderGtSt> dataList) {
-        this.dataList = dataList;
         this.mContext = context;
+        for (BookListAuthorHeaderGtSt section : dataList) {
+            titles.add(section.getAuthorName());
+            strips.add(new SectionListDataAdapter(context, section.getAllItemsInSection()));
+        }
+    }
+
+    private RecyclerViewDataAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public static RecyclerViewDataAdapter paintings(Context context, List<PaintingHeaderGtSt> sections) {
+        RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(context);
+        for (PaintingHeaderGtSt section : sections) {
+            adapter.titles.add(section.getHeading());
+            adapter.strips.add(new SectionListDataAdapterPainting(context, section.getAllItemsInSection()));
+        }
+        return adapter;
     }
 
     @Override
@@ -35,15 +55,14 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
 
     @Override
     public void onBindViewHolder(ItemRowHolder itemRowHolder, int i) {
-        BookListAuthorHeaderGtSt section = dataList.get(i);
-        itemRowHolder.itemTitle.setText(section.getAuthorName());
+        itemRowHolder.itemTitle.setText(titles.get(i));
         itemRowHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        itemRowHolder.recyclerView.setAdapter(new SectionListDataAdapter(mContext, section.getAllItemsInSection()));
+        itemRowHolder.recyclerView.setAdapter(strips.get(i));
     }
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return titles.size();
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {

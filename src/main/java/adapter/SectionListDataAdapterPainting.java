@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.StringRequest;
 import com.squareup.picasso.Picasso;
 
+import in.belvabex.PaintingsActivity;
 import in.belvabex.R;
 
 import java.util.ArrayList;
@@ -63,11 +65,16 @@ public class SectionListDataAdapterPainting extends RecyclerView.Adapter<Section
         public SingleItemRowHolder(View view) {
             super(view);
             this.painting = (ImageView) view.findViewById(R.id.imageView10);
-            // The row listener is empty, so taps on the row are consumed with no action.
+            // A tap opens the paintings of the strip at this one, with the line they illustrate.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    Intent intent = new Intent(mContext, PaintingsActivity.class);
+                    intent.putExtra("LINE", itemsList.get(getAdapterPosition()).getLine());
+                    intent.putExtra("STANZA", itemsList.get(getAdapterPosition()).getStanza());
+                    intent.putExtra("index", getAdapterPosition());
+                    intent.putExtra("FILES_TO_SEND", itemsList);
+                    mContext.startActivity(intent);
                 }
             });
 

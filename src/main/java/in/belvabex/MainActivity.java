@@ -249,6 +249,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 new Intent(this, LinePositionDetail.class),
                 new Intent(this, CountDetail.class),
                 new Intent(this, BookActivity.class),
+                new Intent(this, ThemeActivity.class),
+                new Intent(this, LibraryActivity.class),
+                new Intent(this, AudioActivity.class),
+                new Intent(this, MeditationActivity.class),
+                new Intent(this, PaintingGallery.class),
+                new Intent(this, AudioLinkActivity.class),
                 new Intent(this, RegisterUser.class),
         };
         startActivity(screens[position]);

@@ -22,7 +22,7 @@ public class SplashTest {
 
     @Test
     public void firstLaunchImportsTheBundledDataAndOpensTheHomeScreen() throws Exception {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        final Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals("Preparing the poem…", ((TextView) splash.findViewById(R.id.btnprev)).getText().toString());
         Intent service = shadowOf(splash).getNextStartedService();
         assertEquals(DatabaseService.class.getName(), service.getComponent().getClassName());
@@ -32,12 +32,20 @@ public class SplashTest {
         // audio and pronunciation and then opens the home screen.
         Intent pronounce = Wait.forStartedActivity(splash.getApplication());
         assertEquals(PronounceActivity.class.getName(), pronounce.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-        PronounceActivity second = Robolectric.buildActivity(PronounceActivity.class, pronounce).setup().get();
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return splash.isFinishing();
+            }
+        });
+        final PronounceActivity second = Robolectric.buildActivity(PronounceActivity.class, pronounce).setup().get();
         App.runStartedServices(splash.getApplication());
         Intent main = Wait.forStartedActivity(splash.getApplication());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(second.isFinishing());
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return second.isFinishing();
+            }
+        });
 
         assertTrue(PreferenceHelper.IsdatabaseConfigure(splash));
         assertEquals(11, PreferenceHelper.GetDataBaseVerstion(splash, 1));
