@@ -255,6 +255,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                 new Intent(this, MeditationActivity.class),
                 new Intent(this, PaintingGallery.class),
                 new Intent(this, AudioLinkActivity.class),
+                new Intent(this, MyDownLoadActivity.class),
                 new Intent(this, RegisterUser.class),
         };
         startActivity(screens[position]);

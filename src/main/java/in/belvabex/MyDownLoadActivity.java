@@ -227,8 +227,8 @@ public class MyDownLoadActivity extends AppCompatActivity {
 
 
         /**
-         * Asks before deleting; on Yes, deleteitemall removes only the first item of the group,
-         * not the whole group.
+         * Asks before deleting; on Yes, deleteitemall empties the group, and the emptied group
+         * is then removed.
          */
         public void Deleteallitems(final DownloadMainObjectGtSt downloadMainObjectGtSt, View v) {
             AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
@@ -439,12 +439,10 @@ public class MyDownLoadActivity extends AppCompatActivity {
 
     }
 
-    ///////////////// delete the first item of the matching row
+    ///////////////// delete all the items of the matching row
 
 
     public void deleteitemall(DownloadMainObjectGtSt downloadMainObjectGtSt) {
-        // Index 0: this removes the first item of the matching group only.
-        int deletesizetem = 0;
         try {
             Realm realm = Realm.getDefaultInstance();
             // endsWith on the id string can match groups whose id only ends with this one; get(0)
@@ -459,11 +457,13 @@ public class MyDownLoadActivity extends AppCompatActivity {
 
                 // The RealmList must be changed inside a write transaction or Realm throws.
                 realm.beginTransaction();
-                realmListlike.remove(deletesizetem);
+                realmListlike.clear();
                 realm.commitTransaction();
                 // The Realm is only closed on success; a failure inside the transaction leaves it
                 // open, uncommitted, before the refresh in the catch.
                 realm.close();
+                // The emptied group is removed before the list is shown again.
+                deleteallrow();
                 showdataagain();
             }
 
