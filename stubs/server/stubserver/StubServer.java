@@ -9,9 +9,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -175,13 +173,5 @@ public class StubServer implements HttpHandler {
             bytes.write(buffer, 0, n);
         }
         return bytes.toByteArray();
-    }
-
-    static JsonElement orNull(JsonElement value) {
-        return value == null ? JsonNull.INSTANCE : value;
-    }
-
-    static JsonArray array(JsonElement value) {
-        return value == null ? new JsonArray() : value.getAsJsonArray();
     }
 }
