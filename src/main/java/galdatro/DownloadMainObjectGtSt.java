@@ -80,4 +80,25 @@ public class DownloadMainObjectGtSt extends RealmObject {
     public void setDownloadGtStArrayList(RealmList<DownloadGtSt> downloadGtStArrayList) {
         this.downloadGtStArrayList = downloadGtStArrayList;
     }
+
+    /**
+     * A copy of this group, same id and title, that holds only its items of the given type
+     * ("Image" or "Audio").
+     */
+    public DownloadMainObjectGtSt only(String type) {
+        DownloadMainObjectGtSt only = new DownloadMainObjectGtSt();
+        only.setId(id);
+        only.setUniqid(uniqid);
+        only.setSourceurl(sourceurl);
+        only.setIsimages(type.equals("Image"));
+        only.setIsaudio(type.equals("Audio"));
+        RealmList<DownloadGtSt> items = new RealmList<DownloadGtSt>();
+        for (DownloadGtSt item : downloadGtStArrayList) {
+            if (type.equals(item.getType())) {
+                items.add(item);
+            }
+        }
+        only.setDownloadGtStArrayList(items);
+        return only;
+    }
 }

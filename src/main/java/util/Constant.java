@@ -41,5 +41,4 @@ public class Constant {
     public static final String AUDIO = domain + "pages/audio";
     public static final String PRESENTATION = domain + "pages/";
     public static final String PAINTINGS = domain + "paintings";
-    public static final String MEDIA = domain + "media/";
 }

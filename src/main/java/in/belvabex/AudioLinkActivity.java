@@ -25,8 +25,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import util.Constant;
-
 /**
  * Downloads one audio file to a folder on external storage and shows a spinner while it runs.
  */
@@ -66,19 +64,16 @@ public class AudioLinkActivity extends AppCompatActivity {
         downloadAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The link is fixed here, so the empty check below never triggers and the text
-                // field is not read.
-                urlDownloadLink = Constant.MEDIA + "sample_audio_part2.mp3";
+                urlDownloadLink = audioText.getText().toString();
                 if (urlDownloadLink.equals("")) {
                     Toast.makeText(AudioLinkActivity.this, "Please add audio download link", Toast.LENGTH_LONG).show();
                 } else {
                     String filename = extractFilename();
-                    // Saves the file in the Belvabex folder made in onCreate. The path is appended
-                    // to each time the button is clicked.
-                    downloadAudioPath = downloadAudioPath + File.separator + "Belvabex" + File.separator +
+                    // Saves the file in the Belvabex folder made in onCreate.
+                    String filePath = downloadAudioPath + File.separator + "Belvabex" + File.separator +
                             filename;
 
-                    new DownloadFile().execute(urlDownloadLink, downloadAudioPath);
+                    new DownloadFile().execute(urlDownloadLink, filePath);
                     audioText.setText("");
                 }
             }

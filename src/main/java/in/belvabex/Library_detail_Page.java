@@ -506,16 +506,14 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
             txtimages.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // All three choices save the whole record, both images and audio, whatever
-                    // option was tapped.
-                    Deleteallitems(downloadMainObjectGtST);
+                    Deleteallitems(downloadMainObjectGtST.only("Image"));
                     mydialog.dismiss();
                 }
             });
             txtaudio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Deleteallitems(downloadMainObjectGtST);
+                    Deleteallitems(downloadMainObjectGtST.only("Audio"));
                     mydialog.dismiss();
                 }
             });

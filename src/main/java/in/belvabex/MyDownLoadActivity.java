@@ -81,22 +81,20 @@ public class MyDownLoadActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Emptied groups are removed before the list is read.
                 try {
-                    Realm realm = Realm.getDefaultInstance();
-                    RealmResults<DownloadMainObjectGtSt> realmResults = realm.where(DownloadMainObjectGtSt.class).findAll();
-                    // With no groups, no adapter is set, so a list shown before stays on screen.
-                    if (realmResults != null && realmResults.size() > 0) {
-                        showrecyclerdata(realmResults);
-                    }
-
+                    deleteallrow();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                // deleteallrow runs after the adapter is built, so groups removed here can still
-                // be in the list until the next refresh.
                 try {
-                    deleteallrow();
+                    Realm realm = Realm.getDefaultInstance();
+                    RealmResults<DownloadMainObjectGtSt> realmResults = realm.where(DownloadMainObjectGtSt.class).findAll();
+                    if (realmResults != null) {
+                        showrecyclerdata(realmResults);
+                    }
+
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -462,8 +460,6 @@ public class MyDownLoadActivity extends AppCompatActivity {
                 // The Realm is only closed on success; a failure inside the transaction leaves it
                 // open, uncommitted, before the refresh in the catch.
                 realm.close();
-                // The emptied group is removed before the list is shown again.
-                deleteallrow();
                 showdataagain();
             }
 
@@ -517,26 +513,22 @@ public class MyDownLoadActivity extends AppCompatActivity {
                     .findAll();
 
             if (realmResults != null && realmResults.size() > 0) {
-                for (int cl = 0; cl < realmResults.size(); cl++) {
+                // From the end down, so that a removal shifts no group still to be checked.
+                for (int cl = realmResults.size() - 1; cl >= 0; cl--) {
 
                     RealmList<DownloadGtSt> realmListlike = realmResults.get(cl).getDownloadGtStArrayList();
                     if (realmListlike == null || realmListlike.isEmpty() || realmListlike.size() <= 0) {
                         realm.beginTransaction();
-                        // Removing at cl while cl goes up skips the next group, since later
-                        // entries shift down by one.
                         realmResults.remove(cl);
                         realm.commitTransaction();
-                        // Closing the Realm inside the loop means the next round touches a closed
-                        // instance and throws; the catch then calls showdataagain, which runs this
-                        // again.
-                        realm.close();
                     }
                 }
             }
+            realm.close();
 
         } catch (Exception e) {
+            // showdataagain calls this first, so it is not called again from here.
             e.printStackTrace();
-            showdataagain();
         }
     }
 }

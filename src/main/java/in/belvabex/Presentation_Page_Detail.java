@@ -530,8 +530,8 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
 
     /**
      * The image, audio and "both" options are shown only for the media kinds that are present.
-     * Every option leads to the same confirmation dialog with the whole object, so all found media
-     * is queued whichever option is chosen.
+     * Every option leads to the same confirmation dialog; images or audio queue only the items of
+     * that kind, "both" the whole object.
      */
     public void DownloadOption(final DownloadMainObjectGtSt downloadMainObjectGtSt) {
         try {
@@ -567,7 +567,7 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
 
                 @Override
                 public void onClick(View v) {
-                    Deleteallitems(downloadMainObjectGtSt);
+                    Deleteallitems(downloadMainObjectGtSt.only("Image"));
                     mydialog.dismiss();
 
                 }
@@ -576,7 +576,7 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
 
                 @Override
                 public void onClick(View v) {
-                    Deleteallitems(downloadMainObjectGtSt);
+                    Deleteallitems(downloadMainObjectGtSt.only("Audio"));
                     mydialog.dismiss();
 
                 }

@@ -101,9 +101,11 @@ public class BookTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("background-color: #ffffff"));
 
         shadowOf(book).clickMenuItem(R.id.actopnfont_format);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button5).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtgeorgia).performClick();
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/fonts/georgia.ttf"));
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.button5).performClick();
+        PostTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Charlotte Sans").performClick();
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/fonts/CharlotteSans_nn.ttf"));
+        assertEquals("Charlotte Sans", text(sheet.getWindow().getDecorView(), R.id.button5));
     }
 
     @Test

@@ -25,7 +25,6 @@ import java.io.File;
 import galdatro.DownloadGtSt;
 import galdatro.DownloadMainObjectGtSt;
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -100,8 +99,11 @@ public class DownloadsTest {
         MainActivity main = App.launch();
         queue(main, "Themes", "http://belvabex.example/pages/presentations/dawn", R.id.txtboth);
         downloaded(group("Dawn in the poem"), 3);
-        queue(main, "Library", "http://library-site.example/pages/library/letters", R.id.txtboth);
-        downloaded(group("Letters on the poem"), 2);
+        queue(main, "Library", "http://library-site.example/pages/library/letters", R.id.textView25);
+        DownloadMainObjectGtSt letters = group("Letters on the poem");
+        assertEquals(1, letters.getDownloadGtStArrayList().size());
+        downloaded(letters, 1);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Belvabex/Audio/letter-reading.mp3").length() > 0);
 
         App.drawer(main, "My downloads");
         final MyDownLoadActivity downloads = App.open(main, MyDownLoadActivity.class);
@@ -130,16 +132,17 @@ public class DownloadsTest {
         });
         assertEquals(2, group("Dawn in the poem").getDownloadGtStArrayList().size());
 
+        items(groups, 1).getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.idle();
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals(null, group("Letters on the poem"));
+
         groups.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return groups.getAdapter().getItemCount() == 1;
-            }
-        });
-        assertEquals(null, group("Dawn in the poem"));
-        RealmResults<DownloadMainObjectGtSt> left = Realm.getDefaultInstance().where(DownloadMainObjectGtSt.class).findAll();
-        assertEquals("Letters on the poem", left.get(0).getUniqid());
+        Wait.idle();
+        assertEquals(0, groups.getAdapter().getItemCount());
+        assertEquals(0, Realm.getDefaultInstance().where(DownloadMainObjectGtSt.class).findAll().size());
     }
 
     private static RecyclerView items(RecyclerView groups, int row) {

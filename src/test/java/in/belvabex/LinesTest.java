@@ -136,10 +136,13 @@ public class LinesTest {
         final SentenseDGApi diagram = App.open(poem, SentenseDGApi.class);
         Wait.until(new Wait.Condition() {
             public boolean met() {
-                return ((ViewPager) diagram.findViewById(R.id.myfivepanelpager)).getAdapter() != null;
+                return ((ViewPager) diagram.findViewById(R.id.myfivepanelpager)).getChildCount() > 0;
             }
         });
         assertEquals(1, ((ViewPager) diagram.findViewById(R.id.myfivepanelpager)).getAdapter().getCount());
+        WebView svg = (WebView) diagram.findViewById(R.id.svgwebview);
+        assertTrue(svg.isShown());
+        assertEquals(Constant.domain + "media/diagram-1.1.svg", shadowOf(svg).getLastLoadedUrl());
         assertEquals("The hill was grey before the light arrived,", diagram.getSupportActionBar().getTitle().toString().trim());
     }
 

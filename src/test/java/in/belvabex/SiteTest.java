@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -139,18 +141,25 @@ public class SiteTest {
     }
 
     @Test
-    public void theAudioLinkSavesItsFileInTheAppsFolder() throws Exception {
+    public void theAudioLinkSavesEachTypedFileInTheAppsFolder() throws Exception {
         MainActivity main = App.launch();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.drawer(main, "Audio link");
         AudioLinkActivity audio = App.open(main, AudioLinkActivity.class);
-        final File saved = new File(Environment.getExternalStorageDirectory(), "Belvabex/sample_audio_part2.mp3");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Belvabex");
         audio.findViewById(R.id.download_audio).performClick();
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return saved.length() > 0;
-            }
-        });
+        assertEquals("Please add audio download link", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[]{"sample_audio_part2.mp3", "meditation-1.mp3"}) {
+            ((EditText) audio.findViewById(R.id.audio_link)).setText(Constant.domain + "media/" + name);
+            audio.findViewById(R.id.download_audio).performClick();
+            final File saved = new File(folder, name);
+            Wait.until(new Wait.Condition() {
+                public boolean met() {
+                    return saved.length() > 0;
+                }
+            });
+        }
+        assertEquals(2, folder.list().length);
         assertEquals(View.GONE, audio.findViewById(R.id.progress_view).getVisibility());
     }
 
