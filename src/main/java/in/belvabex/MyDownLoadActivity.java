@@ -527,7 +527,7 @@ public class MyDownLoadActivity extends AppCompatActivity {
             realm.close();
 
         } catch (Exception e) {
-            // showdataagain calls this first, so it is not called again from here.
+            // No showdataagain here: it runs this first, so a lasting failure would loop.
             e.printStackTrace();
         }
     }
