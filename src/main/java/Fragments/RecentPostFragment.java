@@ -142,12 +142,11 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                         RealmResults<DBPostListGtSt> result = myRealm.where(DBPostListGtSt.class).equalTo("typeofpost", 0).findAll();
                         StringBuffer buffer = new StringBuffer();
                         if (result != null && result.size() > 0) {
-                            // The loop stops at 19 stored rows. Each row's JSON is followed by a
-                            // comma, so the array text ends in ",]"; ParseJsonOffline still keeps
-                            // at most five items.
+                            // The loop stops at 19 stored rows. The rows' JSON is joined with
+                            // commas; ParseJsonOffline keeps at most five items.
                             for (int i = 0; i < result.size() && i != 19; i++) {
                                 DBPostListGtSt dbobject = result.get(i);
-                                buffer.append(dbobject.getJson() + ",");
+                                buffer.append(i == 0 ? "" : ",").append(dbobject.getJson());
                             }
                             // The stored rows are individual post objects, so they are wrapped in
                             // brackets to form one JSON array, unlike the online response, which
@@ -189,7 +188,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                         if (result != null && result.size() > 0) {
                             for (int i = 0; i < result.size() && i != 19; i++) {
                                 DBPostListGtSt dbobject = result.get(i);
-                                buffer.append(dbobject.getJson() + ",");
+                                buffer.append(i == 0 ? "" : ",").append(dbobject.getJson());
                             }
                             List<S_CulturalGtSt> arr = ParseJsonOffline("[" + buffer.toString() + "]", Constant.LIGHT_OF_SUPEREME_DETAIL, true);
                             if (arr != null && !arr.isEmpty()) {
@@ -227,7 +226,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                         if (result != null && result.size() > 0) {
                             for (int i = 0; i < result.size() && i != 19; i++) {
                                 DBPostListGtSt dbobject = result.get(i);
-                                buffer.append(dbobject.getJson() + ",");
+                                buffer.append(i == 0 ? "" : ",").append(dbobject.getJson());
                             }
                             List<S_CulturalGtSt> arr = ParseJsonOffline("[" + buffer.toString() + "]", Constant.PARASYAJYOTIH_DETAIL, true);
                             if (arr != null && !arr.isEmpty()) {
@@ -265,7 +264,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                         if (result != null && result.size() > 0) {
                             for (int i = 0; i < result.size() && i != 19; i++) {
                                 DBPostListGtSt dbobject = result.get(i);
-                                buffer.append(dbobject.getJson() + ",");
+                                buffer.append(i == 0 ? "" : ",").append(dbobject.getJson());
                             }
                             List<S_CulturalGtSt> arr = ParseJsonOffline("[" + buffer.toString() + "]", Constant.BHAWANI_BHARATI_DETAIL, true);
                             if (arr != null && !arr.isEmpty()) {
@@ -302,7 +301,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                         if (result != null && result.size() > 0) {
                             for (int i = 0; i < result.size() && i != 19; i++) {
                                 DBPostListGtSt dbobject = result.get(i);
-                                buffer.append(dbobject.getJson() + ",");
+                                buffer.append(i == 0 ? "" : ",").append(dbobject.getJson());
                             }
                             List<S_CulturalGtSt> arr = ParseJsonOffline("[" + buffer.toString() + "]", Constant.NARAD_REMEMBER_DETAIL, true);
                             if (arr != null && !arr.isEmpty()) {

@@ -850,10 +850,9 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
         private ArrayList pullLinks(String text) {
             ArrayList links = new ArrayList();
 
-            // The dot before the extension is unescaped and the .* is greedy. A match therefore
-            // runs from the first http(s):// to the last png, jpg or gif on the line, so
-            // links.get(0) can span several URLs.
-            String regex = "((https?://.*.(?:png|jpg|gif)))";
+            // A match runs from http(s):// to the first .png, .jpg or .gif before a space, quote,
+            // bracket or parenthesis, so each link on a line is found on its own.
+            String regex = "((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(text);
             while (m.find()) {
@@ -868,7 +867,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
         public String extractYTId(String ytUrl) {
             String vId = null;
             Pattern pattern = Pattern.compile(
-                    "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch?v=)([^#&?]*).*$",
+                    "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch\\?v=)([^#&?]*).*$",
                     Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(ytUrl);
             if (matcher.matches()) {
@@ -1017,8 +1016,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
 
         /**
          * context is MainActivity.activity, passed in by ShowView, so this cast holds. New rows
-         * are appended to the same list the adapter reads, but without notifyDataSetChanged, and
-         * requestLayout is relied on to redraw.
+         * are appended to the same list the adapter reads, and the list is told of them.
          */
         public void ShowMore(final ArrayList<S_CulturalGtSt> dbPostbList) {
             ((Activity) context).runOnUiThread(new Runnable() {
@@ -1032,6 +1030,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                     }
                     try {
                         arr.addAll(dbPostbList);
+                        notifyDataSetChanged();
                         listView.requestLayout();
                     } catch (Exception e) {
                         e.printStackTrace();

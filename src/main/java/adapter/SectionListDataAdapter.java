@@ -68,10 +68,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         singleItemRowHolder.bookby.setText("By " + singleItem.getAuthorName());
         Realm r = Realm.getDefaultInstance();
 
-        // The offline record is matched by a suffix test on BookSlug, so a stored slug that merely
-        // ends with this book's slug also counts as a match. An empty slug matches every stored
-        // book.
-        final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).endsWith("BookSlug", "" + singleItem.getBookSlug()).findAll();
+        // The offline record is the one stored under this book's own slug.
+        final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).equalTo("BookSlug", "" + singleItem.getBookSlug()).findAll();
 
         // Show a delete icon for books already stored offline, a download icon otherwise
         if (results != null && results.size() > 0) {
@@ -79,6 +77,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         } else {
             singleItemRowHolder.bookdownloadicon.setBackgroundResource(R.drawable.downloadiosicon);
         }
+        r.close();
 
 
         singleItemRowHolder.cardview.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +87,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                     Realm r = Realm.getDefaultInstance();
                     // The Realm query is re-run on click rather than reusing the bind-time result,
                     // so a download or delete made after binding decides which branch is taken.
-                    final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).endsWith("BookSlug", "" + singleItem.getBookSlug()).findAll();
+                    final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).equalTo("BookSlug", "" + singleItem.getBookSlug()).findAll();
                     if (results != null && results.size() > 0) {
                         BookListGtSt l_d = itemsList.get(i);
                         // This local Intent named i shadows the captured position i for the rest
@@ -129,11 +128,11 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                     Realm r = Realm.getDefaultInstance();
                     // The same row acts as a toggle. If the book is stored it is deleted,
                     // otherwise it is downloaded. The icon is switched to match in either case.
-                    final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).endsWith("BookSlug", "" + l_d.getBookSlug()).findAll();
+                    final RealmResults<offlinebookgtst> results = r.where(offlinebookgtst.class).equalTo("BookSlug", "" + l_d.getBookSlug()).findAll();
                     if (results != null && results.size() > 0) {
                         r.beginTransaction();
-                        // clear() deletes every record that matches the suffix, not only the first
-                        // one. It has to run inside the write transaction.
+                        // clear() deletes every record stored under this slug. It has to run
+                        // inside the write transaction.
                         results.clear();
                         r.commitTransaction();
                         try {
@@ -238,8 +237,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
                             r.beginTransaction();
                             // copyToRealm inserts a new object each time, so repeated downloads of
-                            // the same slug add duplicate records. Delete clears all of them
-                            // because of the suffix match.
+                            // the same slug add duplicate records. Delete clears all of them,
+                            // since they share the slug.
                             r.copyToRealm(offlinebookgt);
                             r.commitTransaction();
                             try {

@@ -51,7 +51,8 @@ public class SectionListDataAdapterDownload extends RecyclerView.Adapter<Section
 
 
         // The type strings must match "Image" or "Audio" exactly. For any other value the audio
-        // icon keeps whatever visibility the recycled view last had.
+        // icon keeps whatever visibility the recycled view last had. An audio row clears the
+        // picture a recycled image row left.
         if (singleItem.getType().equals("Image")) {
             singleItemRowHolder.audioimg.setVisibility(View.GONE);
 
@@ -61,6 +62,8 @@ public class SectionListDataAdapterDownload extends RecyclerView.Adapter<Section
         }
         if (singleItem.getType().equals("Audio")) {
             singleItemRowHolder.audioimg.setVisibility(View.VISIBLE);
+            Picasso.with(mContext).cancelRequest(singleItemRowHolder.painting);
+            singleItemRowHolder.painting.setImageDrawable(null);
         }
 
         singleItemRowHolder.painting.setOnClickListener(new View.OnClickListener() {
@@ -73,9 +76,9 @@ public class SectionListDataAdapterDownload extends RecyclerView.Adapter<Section
                     if (l_d.getDevicedownloadeditemurl() != null && !l_d.getDevicedownloadeditemurl().isEmpty() && !l_d.getDevicedownloadeditemurl().equals("")) {
                         Intent intent = new Intent();
                         intent.setAction(android.content.Intent.ACTION_VIEW);
-                        // The file is always opened with an audio MIME type, even for rows of type
-                        // "Image".
-                        intent.setDataAndType(Uri.fromFile(new File(l_d.getDevicedownloadeditemurl())), "audio/*");
+                        // The file is opened with an image MIME type for rows of type "Image" and an
+                        // audio one otherwise.
+                        intent.setDataAndType(Uri.fromFile(new File(l_d.getDevicedownloadeditemurl())), l_d.getType().equals("Image") ? "image/*" : "audio/*");
                         mContext.startActivity(intent);
                     } else {
                         Toast.makeText(mContext, "File not found", Toast.LENGTH_SHORT).show();

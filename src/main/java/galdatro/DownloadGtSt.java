@@ -1,5 +1,7 @@
 package galdatro;
 
+import java.io.Serializable;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -7,7 +9,7 @@ import io.realm.annotations.PrimaryKey;
  * Realm-persisted record for one downloadable item; Realm requires the public no-argument
  * constructor this class gets implicitly, and every field is stored as a column.
  */
-public class DownloadGtSt extends RealmObject {
+public class DownloadGtSt extends RealmObject implements Serializable {
 
     /**
      * Realm keys rows by id, so saving a second object with the same id updates the first one

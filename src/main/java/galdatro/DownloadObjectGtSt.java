@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable wrapper so a list of downloads can travel in a Bundle or Intent; DownloadGtSt
- * itself is not declared Serializable, so serializing a non-empty list can fail.
+ * Serializable wrapper so a list of downloads can travel in a Bundle or Intent; DownloadGtSt is
+ * Serializable too.
  */
 public class DownloadObjectGtSt implements Serializable {
 

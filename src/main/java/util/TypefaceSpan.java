@@ -7,8 +7,9 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
 /**
- * Styles a piece of text with a font from assets/fonts. The callers pass a loaded Verdana
- * typeface's toString() rather than a font name, so a name that is no font gives Verdana.
+ * Styles a piece of text with a font from assets/fonts, named as Typefaces names it. Many callers
+ * pass a loaded Verdana typeface's toString() rather than a font name, so a name that is no font
+ * gives Verdana.
  */
 public class TypefaceSpan extends MetricAffectingSpan {
 

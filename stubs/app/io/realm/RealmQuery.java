@@ -19,15 +19,11 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return add(fieldName, value, false);
+        return add(fieldName, value);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, value, false);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return add(fieldName, value, true);
+        return add(fieldName, value);
     }
 
     public RealmResults<E> findAll() {
@@ -40,8 +36,8 @@ public class RealmQuery<E> {
         return new RealmResults<E>(realm, clazz, found);
     }
 
-    private RealmQuery<E> add(String fieldName, Object value, boolean suffix) {
-        conditions.add(new Object[]{Realm.field(clazz, fieldName), value, suffix});
+    private RealmQuery<E> add(String fieldName, Object value) {
+        conditions.add(new Object[]{Realm.field(clazz, fieldName), value});
         return this;
     }
 
@@ -49,10 +45,7 @@ public class RealmQuery<E> {
         for (Object[] condition : conditions) {
             Object stored = Realm.read((java.lang.reflect.Field) condition[0], row);
             Object value = condition[1];
-            boolean match = (Boolean) condition[2]
-                    ? stored != null && value != null && stored.toString().endsWith(value.toString())
-                    : stored == null ? value == null : stored.equals(value);
-            if (!match) {
+            if (stored == null ? value != null : !stored.equals(value)) {
                 return false;
             }
         }

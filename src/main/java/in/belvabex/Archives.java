@@ -1,7 +1,6 @@
 package in.belvabex;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -189,9 +188,9 @@ public class Archives extends AppCompatActivity {
     public void setActionBarTitle(Context con, String string, ActionBar actionBar) {
         try {
             if( (Typefaces.get(con, "verdana_regular")) !=null) {
-                SpannableString s = new SpannableString(string);
-                s.setSpan(new TypefaceSpan(con, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + s + " </font>"));
+                SpannableString s = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + string + " </font>"));
+                s.setSpan(new TypefaceSpan(con, "verdana_regular"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                actionBar.setTitle(s);
             }
             else {
                 actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + string + "</font>"));
@@ -276,9 +275,9 @@ public class Archives extends AppCompatActivity {
                         }
                     }
 
-                    // Looks the year up by timeline index. If an earlier entry had no year, this
-                    // picks the wrong node or goes out of range and fails the parse.
-                    yeartreenode.get(i).addChildren(monthtnode);
+                    // The months go under the last year added, the one this entry (or, without a
+                    // year of its own, the one before it) gave.
+                    yeartreenode.get(yeartreenode.size() - 1).addChildren(monthtnode);
                 }
 
             }

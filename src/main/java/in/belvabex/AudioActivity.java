@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -254,9 +253,9 @@ public class AudioActivity extends AppCompatActivity {
     public void setActionBarTitle(Context con, String string, ActionBar actionBar) {
         try {
             if( (Typefaces.get(con, "verdana_regular")) !=null) {
-                SpannableString s = new SpannableString(string);
-                s.setSpan(new TypefaceSpan(con, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + s + " </font>"));
+                SpannableString s = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + string + " </font>"));
+                s.setSpan(new TypefaceSpan(con, "verdana_regular"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                actionBar.setTitle(s);
             }
             else
                 actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + string + "</font>"));
@@ -293,8 +292,8 @@ public class AudioActivity extends AppCompatActivity {
                     Toast.makeText(AudioActivity.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
                 }
-            // Reached only after the catch, which tells the WebView to load the URL as well.
-            return false;
+            // Reached only after the catch; the WebView stays on its page.
+            return true;
         }
 
         @Override

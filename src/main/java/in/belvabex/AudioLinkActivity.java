@@ -40,8 +40,8 @@ public class AudioLinkActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_link);
 
-        // The Belvabex folder is created only if write permission was already granted at this
-        // point. After a fresh request, the path stays null until the screen is opened again.
+        // The Belvabex folder is created here if write permission was already granted at this
+        // point; after a fresh request, once the permission is granted.
         if (checkPermission()) {
             downloadAudioPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             File dwhData = new File(downloadAudioPath + File.separator + "Belvabex");
@@ -87,6 +87,17 @@ public class AudioLinkActivity extends AppCompatActivity {
 
     private void requestPermission() {
         ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE && checkPermission()) {
+            downloadAudioPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            File dwhData = new File(downloadAudioPath + File.separator + "Belvabex");
+            if (!dwhData.exists())
+                dwhData.mkdir();
+        }
     }
 
     @Override

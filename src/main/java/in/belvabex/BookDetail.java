@@ -4,6 +4,7 @@ import adapter.CustomExpandableListAdapter;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -161,12 +162,12 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
 
         try {
             // The offline path wins whenever "offline" is non-empty. The stored book is matched by
-            // a BookSlug that ends with that value, and only the first match is shown. If nothing
-            // matches, nothing is loaded.
+            // its BookSlug, and only the first match is shown. If nothing matches, nothing is
+            // loaded.
             if (bundle.getString("offline") != null && !bundle.getString("offline").equals("")) {
                 Realm realm = Realm.getDefaultInstance();
                 RealmResults<offlinebookgtst> result = realm.where(offlinebookgtst.class)
-                        .endsWith("BookSlug", bundle.getString("offline")
+                        .equalTo("BookSlug", bundle.getString("offline")
                                 + "")
                         .findAll();
 
@@ -189,6 +190,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                         e.printStackTrace();
                     }
                 }
+                realm.close();
             } else if (bundle.getString("bookurl") != null) {
                 bookurl = bundle.getString("bookurl");
                 author = bundle.getString("author");
@@ -241,7 +243,11 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 if (Utils.haveNetworkConnection(BookDetail.this)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     Toast.makeText(BookDetail.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
                 }
@@ -317,7 +323,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
 
                 BookTitleMainGtSt bookTitleMainGtSt = new BookTitleMainGtSt();
                 bookTitleMainGtSt.setTagHash(mainobj.getString("TagHash"));
-                bookTitleMainGtSt.setTagText(mainobj.getString("TagText"));
+                bookTitleMainGtSt.setTagText(mainobj.optString("TagText"));
                 // The index is the group's position in the InnerTags array, stored as text. The
                 // sorting comparator turns it back into an int, so chapters show in JSON order.
                 bookTitleMainGtSt.setIndex(i + "");

@@ -13,6 +13,7 @@ import adapter.CustomExpandableListAdapter;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -212,10 +213,11 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
             // A non-empty "offline" extra selects the stored copy. If there are no extras at all,
             // getString throws and the outer catch leaves the screen empty.
             if (extra.getString("offline") != null && !extra.getString("offline").equals("")) {
-                // Matches stored books whose BookSlug ends with the given slug; when several
-                // match, only the first result is used below.
-                RealmResults<offlinebookgtst> offlinebookgtst = Realm.getDefaultInstance().where(galdatro.offlinebookgtst.class)
-                        .endsWith("BookSlug", "" + extra.getString("offline")).findAll();
+                // Matches stored books whose BookSlug is the given slug; when several match, only
+                // the first result is used below.
+                Realm realm = Realm.getDefaultInstance();
+                RealmResults<offlinebookgtst> offlinebookgtst = realm.where(galdatro.offlinebookgtst.class)
+                        .equalTo("BookSlug", "" + extra.getString("offline")).findAll();
 
                 // With no stored match nothing is shown, and the code does not fall back to the
                 // network path.
@@ -237,6 +239,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                         e.printStackTrace();
                     }
                 }
+                realm.close();
             } else {
                 // The online path needs a bookurl extra; without one, neither the contents list
                 // nor the body is loaded.
@@ -253,7 +256,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                     // appears, the body stays empty, and the contents list from the extras is
                     // still shown.
                     if (Utils.haveNetworkConnection(this)) {
-                        makeJsonArrayRequest("https://library.example/api/booksnew/ab-purani/sri-aurobindo-belvabex-an-approach-and-a-study");
+                        makeJsonArrayRequest(bookurl);
                     } else {
                         Toast.makeText(BookDetailWithFooterNote.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
                     }
@@ -302,7 +305,11 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 if (Utils.haveNetworkConnection(BookDetailWithFooterNote.this)) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     Toast.makeText(BookDetailWithFooterNote.this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
                 }
@@ -356,8 +363,9 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
     /**
      * Turns the contents JSON into a map from chapter headers to their sub-headings and records
      * BookName in the bookname field. It expects an object with BookName and an InnerTags array
-     * whose items hold TagHash, TagText and an Innerhead3 array of TagHash/TagText items. Any
-     * missing key or malformed JSON aborts the whole parse and returns null, not a partial map.
+     * whose items hold TagHash, TagText and an Innerhead3 array of TagHash/TagText items. A header
+     * without TagText is left out; any other missing key or malformed JSON aborts the whole parse
+     * and returns null, not a partial map.
      */
     public HashMap<BookTitleMainGtSt, List<BookTitleSubGtSt>> ParseMemoriLine(String response) {
         try {
@@ -370,7 +378,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 JSONObject object = jsonArray.getJSONObject(j);
                 BookTitleMainGtSt bookparentgtst = new BookTitleMainGtSt();
                 bookparentgtst.setTagHash(object.getString("TagHash"));
-                bookparentgtst.setTagText(object.getString("TagText"));
+                bookparentgtst.setTagText(object.optString("TagText"));
                 // The position in InnerTags becomes the header's index, which showbookcontent
                 // sorts on; for example, the third item gets "2".
                 bookparentgtst.setIndex("" + j);
@@ -508,9 +516,9 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 start = start + "</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style>" + "</head>" + "<body>";
 
                 fx = new FunctionLoder(BookDetailWithFooterNote.this);
-                // A new FunctionLoder is created on each render and given the body and this web
-                // view, with 0 and false as its remaining arguments.
-                fx.ShowTxt(finalshowdata, postdetailcontent, 0, false);
+                // A new FunctionLoder is created on each render and given the styled page around
+                // the body, and this web view, with 0 and true as its remaining arguments.
+                fx.ShowTxt(start + finalshowdata + "</body></html>", postdetailcontent, 0, true);
             }
         });
     }

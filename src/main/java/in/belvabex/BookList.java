@@ -12,7 +12,6 @@ package in.belvabex;
 import adapter.RecyclerViewDataAdapter;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -366,12 +365,10 @@ public class BookList extends AppCompatActivity {
         {
             if (Typefaces.get(c, "verdana_regular" ) != null)
             {
-                SpannableString s = new SpannableString(title);
-                    s.setSpan(new TypefaceSpan(c,
-                            Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s.length(),
+                SpannableString s = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + title + " </font>"));
+                    s.setSpan(new TypefaceSpan(c, "verdana_regular"), 0, s.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ab.setTitle(Html.fromHtml("<font color='#ffffff'>"
-                            + s + " </font>"));
+                    ab.setTitle(s);
             }
             else {
                 ab.setTitle(Html.fromHtml("<font color='#ffffff'>" + title

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -236,9 +237,9 @@ public class ChembersDictActivity extends AppCompatActivity {
         try {
             Typeface font = Typefaces.get(cnxt, "verdana_regular");
             if (font != null) {
-                SpannableString title = new SpannableString(title_string);
-                title.setSpan(new TypefaceSpan(cnxt, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                abr.setTitle(Html.fromHtml("<font color='#ffffff'>" + title + " </font>"));
+                SpannableString title = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + title_string + " </font>"));
+                title.setSpan(new TypefaceSpan(cnxt, "verdana_regular"), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                abr.setTitle(title);
             } else {
                 abr.setTitle(Html.fromHtml("<font color='#ffffff'>" + title_string + "</font>"));
             }
@@ -326,9 +327,11 @@ public class ChembersDictActivity extends AppCompatActivity {
                 String header = "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #3F2A18; background-color: #ffffff;}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style></head><body>";
                 if (datas != null && !datas.equals("")) {
                     String openTags = "", closeTags = "";
-                    datas = datas.replaceAll("(\r\n|\n|\u2028\u2028)", "<br />");
+                    datas = TextUtils.htmlEncode(datas).replaceAll("(\r\n|\n|\u2028\u2028)", "<br />");
                     String data = "<html><head>" + header + openTags + datas + closeTags + "</body></html>";
                     holderobj.txtmeaning.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
+                } else {
+                    holderobj.txtmeaning.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

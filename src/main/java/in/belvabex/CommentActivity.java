@@ -40,6 +40,7 @@ public class CommentActivity extends AppCompatActivity {
     TextView txtheadign, btnnext, btnprevious;
 
     RealmResults<BelvabexChptListGtSt> allcomments;
+    Realm realm;
 
     int arrayposition;
 
@@ -138,7 +139,7 @@ public class CommentActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    Realm realm = Realm.getDefaultInstance();
+                    realm = Realm.getDefaultInstance();
                     RealmResults<BelvabexChptListGtSt> list = realm.where(BelvabexChptListGtSt.class).equalTo("id", id).findAll();
                     if (heading.equals("Sri Aurobindo's Notes")) {
                         txtheadign.setText("Sri Aurobindo on " + list.get(0).getId());
@@ -148,11 +149,6 @@ public class CommentActivity extends AppCompatActivity {
                         txtheadign.setText("Mother on " + list.get(0).getId());
                         ShowDataOffline(list.get(0).getMotherNote());
                         AurOrMother = 1;
-                    }
-                    try {
-                        realm.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
 
                     try {
@@ -288,9 +284,9 @@ public class CommentActivity extends AppCompatActivity {
         try {
             Typeface font = Typefaces.get(cnxt, "verdana_regular");
             if (font != null) {
-                SpannableString title = new SpannableString(title_string);
-                title.setSpan(new TypefaceSpan(cnxt, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                abr.setTitle(Html.fromHtml("<font color='#ffffff'>" + title + " </font>"));
+                SpannableString title = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + title_string + " </font>"));
+                title.setSpan(new TypefaceSpan(cnxt, "verdana_regular"), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                abr.setTitle(title);
             } else {
                 abr.setTitle(Html.fromHtml("<font color='#ffffff'>" + title_string + "</font>"));
             }
@@ -302,6 +298,13 @@ public class CommentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The notes that next and previous step through are read from this Realm, so it stays
+        // open as long as the screen.
+        try {
+            realm.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -256,9 +256,8 @@ public class DatabaseEditionService extends Service {
 
                 if (object.has("id") && !object.isNull("id")) {
                     try {
-                        // The match is on ids ending with the given value, so "3" also matches
-                        // "13" and "23"; only the first result is updated.
-                        RealmResults<BelvabexChptListGtSt> results = realm.where(BelvabexChptListGtSt.class).endsWith("id", ""+object.getString("id")).findAll();
+                        // The match is on the id itself; only the first result is updated.
+                        RealmResults<BelvabexChptListGtSt> results = realm.where(BelvabexChptListGtSt.class).equalTo("id", ""+object.getString("id")).findAll();
                         if (results != null && results.size()>0) {
                             // One transaction per matched object, and only keys that are present
                             // and not null overwrite stored fields, so absent fields keep their

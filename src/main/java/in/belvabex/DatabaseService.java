@@ -215,6 +215,7 @@ public class DatabaseService extends Service {
     public void CreateStanzaUsingJson() {
         try {
             Realm realm = Realm.getDefaultInstance();
+            boolean stored = false;
             realm.beginTransaction();
             try {
 
@@ -223,20 +224,22 @@ public class DatabaseService extends Service {
                 // database could fail on duplicate primary keys.
                 realm.createAllFromJson(BelvabexChptListGtSt.class, getResources().openRawResource(R.raw.savitristanza));
                 realm.commitTransaction();
+                stored = true;
             } catch (IOException e) {
                 // Only IOException cancels the transaction here. Other exceptions skip both commit
                 // and cancel, and closing the Realm then discards the open write.
                 realm.cancelTransaction();
             } finally {
-                // Everything in finally runs even when the import failed, so the status, version
-                // 11 and date are recorded as complete regardless of outcome.
+                // Everything in finally runs even when the import failed; the status records
+                // whether the stanzas were stored, so a failed import is made again on the next
+                // start, and only a stored one goes on to the next stages.
                 realm.close();
                 PreferenceHelper.setzero(context, false);
                 PreferenceHelper.setone(context, false);
                 PreferenceHelper.settwo(context, false);
                 PreferenceHelper.setthree(context, false);
                 PreferenceHelper.setfour(context, false);
-                PreferenceHelper.StoreDatabaseStatus(context, true);
+                PreferenceHelper.StoreDatabaseStatus(context, stored);
                 PreferenceHelper.StoreDBUpdate(context, true);
                 PreferenceHelper.SToreDataBaseVerstion(11, context);
                 PreferenceHelper.StoreDate(context, currentDate());
@@ -244,8 +247,12 @@ public class DatabaseService extends Service {
                     // The import goes on with the bundled editions (DatabaseEditionService) and
                     // the Sanskrit stage, which ends in PronounceActivity and the audio import
                     // (DownloadServiceIntent) before the main screen opens.
-                    startService(new Intent(context, DatabaseEditionService.class));
-                    CreateSanskrit("sanskrit.txt", 1);
+                    if (stored) {
+                        startService(new Intent(context, DatabaseEditionService.class));
+                        CreateSanskrit("sanskrit.txt", 1);
+                    } else {
+                        DatabaseService.this.stopservice();
+                    }
                     PreferenceHelper.setFirsttime(context, false);
                     DatabaseService.this.stopSelf();
                     System.gc();
@@ -667,8 +674,8 @@ public class DatabaseService extends Service {
 
                     if (content != null) {
                         if (!content.equals("")) {
-                            // ParseSanskrit returns true as soon as its thread starts, so the
-                            // preferences below are written and the activity starts before the
+                            // ParseSanskrit returns true once its thread has finished, so the
+                            // preferences below are written and the activity starts after the
                             // Sanskrit data is committed.
                             if (ParseSanskrit(content)) {
                                 try {
@@ -753,8 +760,8 @@ public class DatabaseService extends Service {
     }
 
     /**
-     * The parsing runs on a new thread, so the return value reports only that the thread started
-     * and never the parse result.
+     * The parsing runs on a new thread, which is waited for, so the Sanskrit data is committed when
+     * this returns. The return value reports only that the thread ran, never the parse result.
      */
     public boolean ParseSanskrit(final String status) {
         try {
@@ -773,10 +780,9 @@ public class DatabaseService extends Service {
 
                             if (employeedata.has("id") && !employeedata.isNull("id")) {
                                 try {
-                                    // The lookup matches stored ids that end with the given id, so
-                                    // id "5" also matches "15" and "105". Only the first match is
-                                    // updated.
-                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).endsWith("id", employeedata.getString("id") + "").findAll();
+                                    // The lookup matches the stored id equal to the given id. Only
+                                    // the first match is updated.
+                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
                                     if (sVRdL != null) {
                                         if (sVRdL.size() > 0) {
                                             realm.beginTransaction();
@@ -817,6 +823,7 @@ public class DatabaseService extends Service {
                 }
             });
             threadSecond.start();
+            threadSecond.join();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -847,9 +854,9 @@ public class DatabaseService extends Service {
 
                             if (employeedata.has("id") && !employeedata.isNull("id")) {
                                 try {
-                                    // The same ends-with id match as above, where the first
-                                    // matching record gets the values.
-                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).endsWith("id", employeedata.getString("id") + "").findAll();
+                                    // The same id match as above, where the first matching record
+                                    // gets the values.
+                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
                                     if (sVRdL != null) {
                                         if (sVRdL.size() > 0) {
                                             // A transaction is opened per matched record. An
@@ -1009,7 +1016,7 @@ public class DatabaseService extends Service {
                 try {
                     if (employeedata.has("id") && !employeedata.isNull("id")) {
 
-                        RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).endsWith("id", employeedata.getString("id") + "").findAll();
+                        RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
                         if (sVRdL != null) {
                             if (sVRdL.size() > 0) {
                                 realm.beginTransaction();

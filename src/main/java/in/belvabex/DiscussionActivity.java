@@ -125,7 +125,7 @@ public class DiscussionActivity extends AppCompatActivity {
                         "\t\t\t\tvar dsq = document.createElement('script');\n" +
                         "\t\t\t\tdsq.type = 'text/javascript';\n" +
                         "\t\t\t\tdsq.async = true;\n" +
-                        "\t\t\t\tdsq.src = 'http://' + disqus_shortname + '.disqus.com/embed.js';\n" +
+                        "\t\t\t\tdsq.src = 'https://' + disqus_shortname + '.disqus.com/embed.js';\n" +
                         "\t\t\t\t(document.getElementsByTagName('head')[0] || document.getElementsByTagName('body')[0]).appendChild(dsq);\n" +
                         "\t\t\t})();\n" +
                         "\t\t</script>\n" +

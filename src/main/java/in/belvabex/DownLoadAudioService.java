@@ -21,8 +21,8 @@ import galdatro.DownloadGtSt;
 import galdatro.DownloadMainObjectGtSt;
 
 /**
- * Downloads pending image and audio files recorded in Realm to external storage, handling one
- * pending item per group and recursing to continue.
+ * Downloads pending image and audio files recorded in Realm to external storage, handling each
+ * group's pending items in order.
  */
 public class DownLoadAudioService extends IntentService {
     private static final String TAG = "downloadaudio";
@@ -66,10 +66,12 @@ public class DownLoadAudioService extends IntentService {
                                     DownloadFromUrl(downloadGtSt,downloadMainObjectGtSt);
                                 }
 
-                                // Only the first pending item of each group is started per pass;
-                                // the rest are reached when updateStatus calls download() again
-                                // after a success.
-                                break;
+                                // A group goes on to its next pending item once this one is
+                                // downloaded; an item that fails stops its group until the next
+                                // run.
+                                if (!downloadGtSt.isDownloadstatus()) {
+                                    break;
+                                }
                             }
                         }
                     }
@@ -211,9 +213,8 @@ public class DownLoadAudioService extends IntentService {
     public void updateStatus(DownloadGtSt downloadGtSt,DownloadMainObjectGtSt downloadMainObjectGtSt,String localpath){
         try {
             Realm realm = Realm.getDefaultInstance();
-            // The group is looked up again by an id suffix match, so a group whose id ends with
-            // another's id may be picked instead.
-            RealmResults<DownloadMainObjectGtSt> results = realm.where(DownloadMainObjectGtSt.class).endsWith("id", ""+downloadMainObjectGtSt.getId()).findAll();
+            // The group is looked up again by its id.
+            RealmResults<DownloadMainObjectGtSt> results = realm.where(DownloadMainObjectGtSt.class).equalTo("id", ""+downloadMainObjectGtSt.getId()).findAll();
             if (results!=null && results.size()>0) {
                 RealmList<DownloadGtSt> downloadGtStRealmList = results.get(0).getDownloadGtStArrayList();
                 for (int j = 0; j < downloadGtStRealmList.size(); j++) {
@@ -223,16 +224,12 @@ public class DownLoadAudioService extends IntentService {
                         downloadGtSt.setDownloadstatus(true);
                         downloadGtSt.setDevicedownloadeditemurl(localpath);
                         realm.commitTransaction();
-                        // Continue with the next pending item
-                        download();
                         break;
                     }
                 }
             }
         } catch (Exception e) {
-            // On failure the download loop is restarted, which may pick the same pending item
-            // again.
-            download();
+            // On failure the item stays pending and is tried on the next run.
             e.printStackTrace();
         }
     }

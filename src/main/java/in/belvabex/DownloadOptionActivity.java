@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -230,7 +229,7 @@ public class DownloadOptionActivity extends AppCompatActivity {
                         try {
                             Intent intent = new Intent();
                             intent.setAction(android.content.Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.fromFile(new File(imageObject.getDownUrl())), "audio/*");
+                            intent.setDataAndType(Uri.parse(imageObject.getDownUrl()), "audio/*");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (Exception e) {
@@ -240,11 +239,16 @@ public class DownloadOptionActivity extends AppCompatActivity {
                 }
             });
 
-            // A checkbox tap calls notifyDataSetChanged, which rebinds every row and so reapplies
-            // each check state from selectedddd.
+            // A checkbox tap records the row's new check state in selectedddd, then calls
+            // notifyDataSetChanged, which rebinds every row and so reapplies each check state.
             holder.chkfriendselected.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.chkfriendselected.isChecked()) {
+                        selectedddd.add(position);
+                    } else {
+                        selectedddd.remove(Integer.valueOf(position));
+                    }
                     notifyDataSetChanged();
                 }
             });

@@ -180,6 +180,8 @@ public class DownloadServiceIntent extends Service {
                 }
             } catch (IOException e) {
                 return null;
+            } finally {
+                reader.close();
             }
             myData = sb.toString();
         } catch (Exception e) {
@@ -194,6 +196,11 @@ public class DownloadServiceIntent extends Service {
         try {
             isRunning = false;
             Log.i(TAG, "Service onDestroy");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            realm.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,10 +288,9 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * For each array entry with a non-null snumber, updates the first record whose id ends with
-     * that value, setting audiourl when url is present. Matching is by suffix, so snumber "5" also
-     * matches ids "15" and "105", and only get(0) of the results is changed. A failing entry
-     * cancels its transaction and the loop continues.
+     * For each array entry with a non-null snumber, updates the first record whose id is that
+     * value, setting audiourl when url is present. Only get(0) of the results is changed. A failing
+     * entry cancels its transaction and the loop continues.
      */
     public void ParseJsonsssAudio(final String json) {
 
@@ -300,7 +306,7 @@ public class DownloadServiceIntent extends Service {
                             JSONObject userObject = dataArray.getJSONObject(i);
                             if (userObject.has("snumber") && !userObject.isNull("snumber")) {
                                 try {
-                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).endsWith("id", "" + userObject.getString("snumber")).findAll();
+                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + userObject.getString("snumber")).findAll();
                                     if (savitridetails != null && savitridetails.size() > 0) {
 
                                         realm.beginTransaction();
@@ -338,7 +344,7 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * Uses the same suffix matching as ParseJsonsssAudio but keys on id, and sets surl and pronoun
+     * Uses the same id matching as ParseJsonsssAudio but keys on id, and sets surl and pronoun
      * when present. One transaction per entry covers both fields.
      */
     public void ParseJsonsss(final String json) {
@@ -355,7 +361,7 @@ public class DownloadServiceIntent extends Service {
                             JSONObject userObject = dataArray.getJSONObject(i);
                             if (userObject.has("id") && !userObject.isNull("id")) {
                                 try {
-                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).endsWith("id", "" + userObject.getString("id")).findAll();
+                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + userObject.getString("id")).findAll();
                                     if (savitridetails != null && savitridetails.size() > 0) {
 
                                         realm.beginTransaction();

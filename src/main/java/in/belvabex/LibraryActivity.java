@@ -194,6 +194,8 @@ public class LibraryActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 return null;
+            } finally {
+                reader.close();
             }
             return text.toString();
         }
@@ -389,7 +391,7 @@ public class LibraryActivity extends AppCompatActivity {
                             getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
                 }
                 e.printStackTrace();
-                return false;
+                return true;
             }
         }
 

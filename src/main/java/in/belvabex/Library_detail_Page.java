@@ -221,7 +221,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
     {
         DownloadMainObjectGtSt downloadObjectGtSt=new DownloadMainObjectGtSt();
         RealmList<DownloadGtSt> downloadArray=new RealmList();
-        String regex_1="((https?://.*.(?:png|jpg|gif)))";
+        String regex_1="((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
         Pattern pattern= Pattern.compile(regex_1);
         Matcher m=pattern.matcher(text);
         while(m.find())
@@ -237,9 +237,9 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
             downloadObjectGtSt.setIsimages(true);
 
         }
-        // Same greedy pattern for mp3 links; image and audio matches are collected into one list,
-        // images first.
-        String AudioRegex="((https?://.*.(?:mp3)))";
+        // Same pattern for mp3 links, each link ending at a space, quote, bracket or parenthesis;
+        // image and audio matches are collected into one list, images first.
+        String AudioRegex="((https?://[^\\s\"'<>()]*\\.(?:mp3)))";
         Pattern audiopattern=Pattern.compile(AudioRegex);
         Matcher audiomatch=audiopattern.matcher(text);
         while(audiomatch.find())
@@ -261,11 +261,11 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
-                    // The source URL is set on a throwaway object that is then replaced by the
-                    // pullLinks result, so the stored record carries no source URL.
+                    // The pullLinks result replaces this first object and carries the source URL.
                     DownloadMainObjectGtSt downloadObjectGtSt=new DownloadMainObjectGtSt();
                     downloadObjectGtSt.setSourceurl(downloadurl);
                     DownloadMainObjectGtSt downloadMainObjectGtSt=pullLinks(finalobjlib_gt.getContent().toString());
+                    downloadMainObjectGtSt.setSourceurl(downloadurl);
                     downloadMainObjectGtSt.setId(Utils.Randomno());
                     downloadMainObjectGtSt.setUniqid(Name);
                     downloadObjectGtSt=downloadMainObjectGtSt;
@@ -600,6 +600,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
             // entry left the stack empties and get(-1) throws, so the catch ends the activity,
             // which makes Back on the first page close the screen.
             urlpages.remove(urlpages.size()-1);
+            finalsharedlink=urlpages.get(urlpages.size()-1).replace("api/","");
 
             // fromBack is true so the reloaded page is not pushed again; pushing it would grow the
             // stack on every Back and the user could never return further than one step.

@@ -393,67 +393,78 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                     else {
 
                         svgwebview.setVisibility(View.GONE);
-                        try {
-                            // Opens a connection only to read the Content-Length header, which
-                            // picks between the WebView and Picasso.
-                            URL ulrn = new URL(url);
-                            URLConnection con = ulrn.openConnection();
-                            con.connect();
-                            // Integer division truncates to whole kilobytes before the MB
-                            // conversion. For example, 6291456 bytes gives 6144 KB, which is 6.0
-                            // MB and goes to the WebView. 5300000 bytes gives 5175 KB, about 5.05
-                            // MB, which also goes to the WebView. An unknown length of -1 gives 0
-                            // KB and 0.0 MB, which goes to Picasso.
-                            int file_size = con.getContentLength() / 1024;
-                            double mb = file_size / 1024.0;
-
-                            // images larger than 5 MB are shown in the web view instead
-                            if (mb > 5.0) {
-                                imageView.setVisibility(View.GONE);
-                                svgwebview.setVisibility(View.VISIBLE);
-                                svgwebview.getSettings().setJavaScriptEnabled(true);
-                                svgwebview.getSettings().setBuiltInZoomControls(true);
-                                svgwebview.getSettings().setDisplayZoomControls(false);
-                                svgwebview.setHorizontalScrollBarEnabled(true);
-                                svgwebview.setHorizontalFadingEdgeEnabled(false);
-                                svgwebview.setHorizontalScrollbarOverlay(false);
-                                svgwebview.setVerticalScrollBarEnabled(true);
-                                svgwebview.setBackgroundColor(Color.parseColor("#ffffff"));
-                                svgwebview.getSettings().setDefaultFontSize(15);
-                                svgwebview.getSettings().setJavaScriptEnabled(true);
-                                svgwebview.getSettings().setAllowFileAccess(true);
-                                svgwebview.setWebChromeClient(new WebChromeClient());
-                                svgwebview.getSettings().setAppCacheEnabled(true);
-                                svgwebview.getSettings().setDomStorageEnabled(true);
-                                svgwebview.getSettings().setPluginState(WebSettings.PluginState.ON);
-                                svgwebview.getSettings().setAppCacheEnabled(false);
-                                svgwebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                                svgwebview.getSettings().setLoadWithOverviewMode(true);
-                                svgwebview.getSettings().setUseWideViewPort(true);
-                                svgwebview.loadUrl(url);
-                            } else {
+                        // The size check opens a connection, so it runs off the main thread; the view
+                        // is then set on it.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
                                 try {
-                                    svgwebview.setVisibility(View.GONE);
-                                    imageView.setVisibility(View.VISIBLE);
-                                    // Picasso shows the scirculmedium drawable until the download
-                                    // finishes and fills imageView asynchronously.
-                                    Picasso.with(LineInfoDetailActivity.this).load(url).placeholder(R.drawable.scirculmedium).into(imageView);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                    // Opens a connection only to read the Content-Length header, which
+                                    // picks between the WebView and Picasso.
+                                    URL ulrn = new URL(url);
+                                    URLConnection con = ulrn.openConnection();
+                                    con.connect();
+                                    // Integer division truncates to whole kilobytes before the MB
+                                    // conversion. For example, 6291456 bytes gives 6144 KB, which is 6.0
+                                    // MB and goes to the WebView. 5300000 bytes gives 5175 KB, about 5.05
+                                    // MB, which also goes to the WebView. An unknown length of -1 gives 0
+                                    // KB and 0.0 MB, which goes to Picasso.
+                                    int file_size = con.getContentLength() / 1024;
+                                    final double mb = file_size / 1024.0;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // images larger than 5 MB are shown in the web view instead
+                                            if (mb > 5.0) {
+                                                imageView.setVisibility(View.GONE);
+                                                svgwebview.setVisibility(View.VISIBLE);
+                                                svgwebview.getSettings().setJavaScriptEnabled(true);
+                                                svgwebview.getSettings().setBuiltInZoomControls(true);
+                                                svgwebview.getSettings().setDisplayZoomControls(false);
+                                                svgwebview.setHorizontalScrollBarEnabled(true);
+                                                svgwebview.setHorizontalFadingEdgeEnabled(false);
+                                                svgwebview.setHorizontalScrollbarOverlay(false);
+                                                svgwebview.setVerticalScrollBarEnabled(true);
+                                                svgwebview.setBackgroundColor(Color.parseColor("#ffffff"));
+                                                svgwebview.getSettings().setDefaultFontSize(15);
+                                                svgwebview.getSettings().setJavaScriptEnabled(true);
+                                                svgwebview.getSettings().setAllowFileAccess(true);
+                                                svgwebview.setWebChromeClient(new WebChromeClient());
+                                                svgwebview.getSettings().setAppCacheEnabled(true);
+                                                svgwebview.getSettings().setDomStorageEnabled(true);
+                                                svgwebview.getSettings().setPluginState(WebSettings.PluginState.ON);
+                                                svgwebview.getSettings().setAppCacheEnabled(false);
+                                                svgwebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                                                svgwebview.getSettings().setLoadWithOverviewMode(true);
+                                                svgwebview.getSettings().setUseWideViewPort(true);
+                                                svgwebview.loadUrl(url);
+                                            } else {
+                                                try {
+                                                    svgwebview.setVisibility(View.GONE);
+                                                    imageView.setVisibility(View.VISIBLE);
+                                                    // Picasso shows the scirculmedium drawable until the download
+                                                    // finishes and fills imageView asynchronously.
+                                                    Picasso.with(LineInfoDetailActivity.this).load(url).placeholder(R.drawable.scirculmedium).into(imageView);
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
 
+                                                }
+                                            }
+                                        }
+                                    });
+
+                                } catch (Exception e) {
+                                    // A bad URL or a failed connection is only logged; the WebView stays
+                                    // GONE and no image load starts.
+                                    try {
+                                        Log.e("", "ERROR: " + e.toString());
+                                    }
+                                    catch (Exception es){
+                                        es.printStackTrace();
+                                    }
                                 }
                             }
-
-                        } catch (Exception e) {
-                            // A bad URL or a failed connection is only logged; the WebView stays
-                            // GONE and no image load starts.
-                            try {
-                                Log.e("", "ERROR: " + e.toString());
-                            }
-                            catch (Exception es){
-                                es.printStackTrace();
-                            }
-                        }
+                        }).start();
                     }
                 }catch (Exception e){
                     try {
@@ -712,8 +723,8 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
      * Streams audiourl through the shared player. The order matters: reset() returns the player to
      * Idle, because setDataSource is only valid there after an earlier stop or completion.
      * prepareAsync() then buffers in the background, so the spinner shown first stays up until
-     * onPrepared. An IOException or state error from these calls is printed and playback does not
-     * start.
+     * onPrepared. An IOException or state error from these calls is printed, the spinner is hidden
+     * and playback does not start.
      */
     public void playSong(String audiourl) {
         try {
@@ -754,20 +765,25 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
             });
 
             // Returning true marks every playback error as handled, which by the MediaPlayer
-            // contract means onCompletion is not called after an error.
+            // contract means onCompletion is not called after an error. The spinner is hidden so
+            // that play and stop answer again.
             mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    bufferprogress.setVisibility(View.INVISIBLE);
                     return true;
                 }
             });
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -850,6 +866,14 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
 
         // update timer progress again
         updateProgressBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends its playback and the seek bar updates.
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        mp.release();
     }
 
 

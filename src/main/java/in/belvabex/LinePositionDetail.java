@@ -2,7 +2,6 @@ package in.belvabex;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -436,10 +435,10 @@ public class LinePositionDetail extends AppCompatActivity {
             // The custom span is applied only when the verdana font loads. Either way the title is
             // wrapped in white font HTML, and a failure here leaves the default title in place.
             if (Typefaces.get(mContext, "verdana_regular") != null) {
-                SpannableString s1 = new SpannableString(text);
-                s1.setSpan(new TypefaceSpan(mContext, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s1.length(),
+                SpannableString s1 = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + text + " </font>"));
+                s1.setSpan(new TypefaceSpan(mContext, "verdana_regular"), 0, s1.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + s1 + " </font>"));
+                actionBar.setTitle(s1);
             } else {
                 actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + text + "</font>"));
             }
@@ -454,7 +453,8 @@ public class LinePositionDetail extends AppCompatActivity {
     public static void expandView(final View v) {
         // The view is measured before it is shown so its natural height is known; the animation
         // then grows the height from zero up to that value.
-        v.measure(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 
         final int targetHeight = v.getMeasuredHeight();

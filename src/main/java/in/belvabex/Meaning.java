@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -290,8 +291,9 @@ public class Meaning extends AppCompatActivity {
             String test=""+ Character.toUpperCase(word.charAt(0));
 
 
-            // Realm.getDefaultInstance() is opened here and never closed in this method.
-            RealmResults<DictionaryGtSt> user = Realm.getDefaultInstance().where(DictionaryGtSt.class).
+            // The Realm opened here is closed once the row's relation text has been read.
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<DictionaryGtSt> user = realm.where(DictionaryGtSt.class).
                     equalTo("alpha",test).findAll();
 
             if(user!=null && !user.isEmpty())
@@ -302,6 +304,7 @@ public class Meaning extends AppCompatActivity {
                 BackgroudnThreadDictionary backgroudnThread = new BackgroudnThreadDictionary(user.get(0).getRelation().toString());
                 backgroudnThread.execute("");
             }
+            realm.close();
 
         }catch (Exception e )
         {
@@ -495,7 +498,7 @@ public class Meaning extends AppCompatActivity {
 
                     if (object.has("meanChambers") && !object.isNull("meanChambers")) {
                         ChemberGtSt.setMeaning(object.getString("meanChambers"));
-                        description.append(object.getString("meanChambers") + "<br> </br>");
+                        description.append(TextUtils.htmlEncode(object.getString("meanChambers")) + "<br> </br>");
                     }
                 }
             }
@@ -736,7 +739,7 @@ public class Meaning extends AppCompatActivity {
 
 
                                 + "<body>"
-                                + user.getMeaning().replaceAll("(\r\n|\n|\u2028\u2028)", "<br />")   +  "</body></html>";
+                                + TextUtils.htmlEncode(user.getMeaning()).replaceAll("(\r\n|\n|\u2028\u2028)", "<br />")   +  "</body></html>";
 
                         holderobj.txtmeaning.loadDataWithBaseURL(null, text, mimeType, encoding, null);
 

@@ -179,7 +179,7 @@ public class MeditationActivity extends AppCompatActivity implements ObservableS
                                 // an earlier page cannot arrive after the new one and overwrite
                                 // it.
                                 if (jsonObjReq != null) {
-                                    AppController.getInstance().getRequestQueue().cancelAll(jsonObjReq);
+                                    jsonObjReq.cancel();
                                 }
                             }
                             catch (Exception e)
@@ -214,7 +214,7 @@ public class MeditationActivity extends AppCompatActivity implements ObservableS
                         {
                             try {
                                 if (jsonObjReq != null) {
-                                    AppController.getInstance().getRequestQueue().cancelAll(jsonObjReq);
+                                    jsonObjReq.cancel();
                                 }
                             }
                             catch (Exception e)

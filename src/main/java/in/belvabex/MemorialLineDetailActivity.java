@@ -1,7 +1,6 @@
 package in.belvabex;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -221,14 +220,14 @@ public class MemorialLineDetailActivity extends AppCompatActivity {
         try{
             if (Typefaces.get(ctx, "verdana_regular")!=null)
             {
-                SpannableString spannabletitle = new SpannableString(title);
+                SpannableString spannabletitle = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + title + " </font>"));
                 spannabletitle.setSpan(
-                        new TypefaceSpan(ctx, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()),
+                        new TypefaceSpan(ctx, "verdana_regular"),
                         0,
                         spannabletitle.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                ab.setTitle(Html.fromHtml("<font color='#ffffff'>"+spannabletitle+" </font>"));
+                ab.setTitle(spannabletitle);
             }
             else
             {

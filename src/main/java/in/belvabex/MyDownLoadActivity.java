@@ -293,8 +293,12 @@ public class MyDownLoadActivity extends AppCompatActivity {
                 // saved file.
                 Picasso.with(mContext).load(downloadGtSt.getDownUrl()).placeholder(R.drawable.scirculmedium).resize(100, 100).into(holder.painting);
             }
-            if (downloadGtSt.getType().equals("Audio"))
+            if (downloadGtSt.getType().equals("Audio")) {
                 holder.audioimg.setVisibility(View.VISIBLE);
+                // A recycled row that showed an image keeps no picture for audio.
+                Picasso.with(mContext).cancelRequest(holder.painting);
+                holder.painting.setImageDrawable(null);
+            }
 
             holder.painting.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -443,10 +447,9 @@ public class MyDownLoadActivity extends AppCompatActivity {
     public void deleteitemall(DownloadMainObjectGtSt downloadMainObjectGtSt) {
         try {
             Realm realm = Realm.getDefaultInstance();
-            // endsWith on the id string can match groups whose id only ends with this one; get(0)
-            // then takes whichever comes first.
+            // The group is found by its id; get(0) takes the first match.
             RealmResults<DownloadMainObjectGtSt> realmResults = realm.where(DownloadMainObjectGtSt.class)
-                    .endsWith("id", downloadMainObjectGtSt.getId() + "")
+                    .equalTo("id", downloadMainObjectGtSt.getId() + "")
                     .findAll();
 
             if (realmResults != null && realmResults.size() > 0) {
@@ -476,7 +479,7 @@ public class MyDownLoadActivity extends AppCompatActivity {
         try {
             Realm realm = Realm.getDefaultInstance();
             RealmResults<DownloadMainObjectGtSt> realmResults = realm.where(DownloadMainObjectGtSt.class)
-                    .endsWith("id", downloadMainObjectGtSt.getId() + "")
+                    .equalTo("id", downloadMainObjectGtSt.getId() + "")
                     .findAll();
 
             if (realmResults != null && realmResults.size() > 0) {

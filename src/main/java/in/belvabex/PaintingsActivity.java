@@ -218,9 +218,9 @@ public class PaintingsActivity extends AppCompatActivity {
                     webView.loadUrl(imageUrl);
                 }else{
                     webView.setVisibility(View.GONE);
-                    // Resizing to 1024 by 1024 bounds the bitmap size for large paintings; the
-                    // placeholder shows until loading ends.
-                    Picasso.with(activity).load(imageUrl).placeholder(R.drawable.scirculmedium).resize(1024, 1024).into(imageView);
+                    // Resizing to fit within 1024 by 1024 bounds the bitmap size for large paintings
+                    // and keeps their shape; the placeholder shows until loading ends.
+                    Picasso.with(activity).load(imageUrl).placeholder(R.drawable.scirculmedium).resize(1024, 1024).centerInside().into(imageView);
                 }
             }catch (Exception e){
                 e.printStackTrace();

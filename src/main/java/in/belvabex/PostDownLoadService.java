@@ -245,8 +245,8 @@ public class PostDownLoadService extends IntentService {
 
             } else  if (PreferenceHelper.getzero(context)&&PreferenceHelper.getone(context)&&PreferenceHelper.gettwo(context)&&PreferenceHelper.getthree(context)&&PreferenceHelper.getfour(context)) {
 
-                 // The first-time preference is cleared only after every type has at least 20
-                 // stored posts.
+                 // The first-time preference is cleared only after every type has stored its
+                 // first page of posts.
                  PreferenceHelper.setFirsttime(context,false);
                  // Starts the detail chain. This call only queues at most one request, so the trim
                  // below runs right away and does not wait for the downloads.
@@ -294,8 +294,7 @@ public class PostDownLoadService extends IntentService {
 
 
     /**
-     * Deletes detail rows that no longer have a list row with a matching id. Both lookups use
-     * endsWith, so the list id "12" also counts as matching a detail id of "112".
+     * Deletes detail rows that no longer have a list row with the same id.
      */
     public void DeleteExtraentry() {
         try {
@@ -309,7 +308,7 @@ public class PostDownLoadService extends IntentService {
                     // seen again on a later run.
                     for(int i=0; i<postGtSt5.size(); i++){
                         try{
-                            RealmResults<DBPostListGtSt> postdetailfiler = realmgetter.where(DBPostListGtSt.class).endsWith("id", "" + postGtSt5.get(i).getId()).findAll();
+                            RealmResults<DBPostListGtSt> postdetailfiler = realmgetter.where(DBPostListGtSt.class).equalTo("id", "" + postGtSt5.get(i).getId()).findAll();
                             // An empty branch means the detail is kept while its list row still
                             // exists.
                             if (postdetailfiler != null && postdetailfiler.size() > 0) {
@@ -317,7 +316,7 @@ public class PostDownLoadService extends IntentService {
                             }  else {
 
                                 try {
-                                    RealmResults<DBPostDetailGtSt> filler = realmgetter.where(DBPostDetailGtSt.class).endsWith("id", postGtSt5.get(i).getId()).findAll();
+                                    RealmResults<DBPostDetailGtSt> filler = realmgetter.where(DBPostDetailGtSt.class).equalTo("id", postGtSt5.get(i).getId()).findAll();
                                     realmgetter.beginTransaction();
                                     filler.clear();
                                     realmgetter.commitTransaction();
@@ -398,7 +397,7 @@ public class PostDownLoadService extends IntentService {
                                         // run, so the list row is only marked as downloaded. The
                                         // break ends this pass without any request, and nothing
                                         // restarts the chain from this branch.
-                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",   postGtSt5.get(i).getTypeofpost()).endsWith("id",  "" +postGtSt5.get(i).getId()).findAll();
+                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",   postGtSt5.get(i).getTypeofpost()).equalTo("id",  "" +postGtSt5.get(i).getId()).findAll();
                                         if(MearchList!=null&&MearchList.size()>0){
 
                                             realmgetter.beginTransaction();
@@ -431,22 +430,24 @@ public class PostDownLoadService extends IntentService {
     }
 
     /**
-     * Overwrites the first list row that matches the given row's type and id suffix, and marks it
-     * as downloaded. It throws on get(0) when nothing matches, and that is caught. It is not
-     * called from this class.
+     * Overwrites the first list row that matches the given row's type and id, and marks it as
+     * downloaded; when nothing matches, nothing is written. The detail response handler calls it
+     * for a post whose detail cannot be read.
      */
     public void tryal(String urltest, DBPostListGtSt postlistgst){
 
         try {
             Realm realmgetter = Realm.getDefaultInstance();
-            RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  postlistgst.getTypeofpost()).endsWith("id",  "" +postlistgst.getId()).findAll();
-            realmgetter.beginTransaction();
+            RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  postlistgst.getTypeofpost()).equalTo("id",  "" +postlistgst.getId()).findAll();
+            if (MearchList.size() > 0) {
+                realmgetter.beginTransaction();
 
-            MearchList.get(0).setTypeofpost(postlistgst.getTypeofpost());
-            MearchList.get(0).setJson(postlistgst.getJson());
-            MearchList.get(0).setUrl(postlistgst.getUrl());
-            MearchList.get(0).setPostdetailcontaintDownloaded(true);
-            realmgetter.commitTransaction();
+                MearchList.get(0).setTypeofpost(postlistgst.getTypeofpost());
+                MearchList.get(0).setJson(postlistgst.getJson());
+                MearchList.get(0).setUrl(postlistgst.getUrl());
+                MearchList.get(0).setPostdetailcontaintDownloaded(true);
+                realmgetter.commitTransaction();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -471,8 +472,8 @@ public class PostDownLoadService extends IntentService {
                                 try {
 
                                        // ParseJsonPostDetail catches its own exceptions and
-                                       // returns null. This catch therefore rarely runs, and a
-                                       // null post ends the chain without a retry.
+                                       // returns null. This catch therefore rarely runs; a null
+                                       // post is marked as handled below so the chain goes on.
                                        post = ParseJsonPostDetail(response.toString());
 
                                 } catch (Exception e) {
@@ -482,13 +483,16 @@ public class PostDownLoadService extends IntentService {
                                 if (post != null) {
                                     try {
                                         Realm realmgetter = Realm.getDefaultInstance();
-                                        // A list row is found by type plus id suffix, and only the
-                                        // first match is flagged.
-                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  dbPostListGtSt.getTypeofpost()).endsWith("id",  "" +dbPostListGtSt.getId()).findAll();
-                                        realmgetter.beginTransaction();
+                                        // A list row is found by type plus id, and only the first
+                                        // match is flagged. A list refreshed meanwhile may no
+                                        // longer hold it.
+                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  dbPostListGtSt.getTypeofpost()).equalTo("id",  "" +dbPostListGtSt.getId()).findAll();
+                                        if (MearchList != null && MearchList.size() > 0) {
+                                            realmgetter.beginTransaction();
 
-                                        MearchList.get(0).setPostdetailcontaintDownloaded(true);
-                                        realmgetter.commitTransaction();
+                                            MearchList.get(0).setPostdetailcontaintDownloaded(true);
+                                            realmgetter.commitTransaction();
+                                        }
 
                                         try {
                                             realmgetter.close();
@@ -505,6 +509,9 @@ public class PostDownLoadService extends IntentService {
                                     CallpostDetailServices();
 
 
+                                } else {
+                                    tryal(urldetail, dbPostListGtSt);
+                                    CallpostDetailServices();
                                 }
 
                             }
@@ -657,17 +664,16 @@ public class PostDownLoadService extends IntentService {
                                     // chain stops, because callService is not called again.
                                     if (ParseJson(response.toString(), finalDetails,realm)) {
 
-                                        // A type counts as complete once at least 20 posts are stored
+                                        // A type counts as complete once its first page is stored
                                         if(type == 0 ){
 
                                             RealmResults<DBPostListGtSt> postGtSt = realm.where(DBPostListGtSt.class).equalTo("typeofpost",0).findAll();
 
-                                            // With fewer than 20 posts stored, the flag stays
-                                            // false and callService requests the same type again.
-                                            // A source that always returns fewer than 20 entries
-                                            // therefore loops with no end.
+                                            // A source with fewer than 20 posts has no more to
+                                            // give on its first page, so it counts as complete
+                                            // too and callService moves on to the next type.
                                             if(postGtSt.size()<20){
-                                                PreferenceHelper.setzero(context,false);
+                                                PreferenceHelper.setzero(context,true);
                                                 callService();
                                             } else {
                                                 PreferenceHelper.setzero(context,true);
@@ -680,7 +686,7 @@ public class PostDownLoadService extends IntentService {
                                             RealmResults<DBPostListGtSt> postGtSt = realm.where(DBPostListGtSt.class).equalTo("typeofpost",1).findAll();
 
                                             if(postGtSt.size()<20){
-                                                PreferenceHelper.setone(context,false);
+                                                PreferenceHelper.setone(context,true);
                                                 callService();
                                             } else {
                                                 PreferenceHelper.setone(context,true);
@@ -694,7 +700,7 @@ public class PostDownLoadService extends IntentService {
                                             RealmResults<DBPostListGtSt> postGtSt = realm.where(DBPostListGtSt.class).equalTo("typeofpost",2).findAll();
 
                                             if(postGtSt.size()<20){
-                                                PreferenceHelper.settwo(context,false);
+                                                PreferenceHelper.settwo(context,true);
                                                 callService();
                                             } else {
                                                 PreferenceHelper.settwo(context,true);
@@ -707,7 +713,7 @@ public class PostDownLoadService extends IntentService {
                                             RealmResults<DBPostListGtSt> postGtSt = realm.where(DBPostListGtSt.class).equalTo("typeofpost",3).findAll();
 
                                             if(postGtSt.size()<20){
-                                                PreferenceHelper.setthree(context,false);
+                                                PreferenceHelper.setthree(context,true);
                                                 callService();
                                             } else {
                                                 PreferenceHelper.setthree(context,true);
@@ -720,7 +726,7 @@ public class PostDownLoadService extends IntentService {
                                             RealmResults<DBPostListGtSt> postGtSt = realm.where(DBPostListGtSt.class).equalTo("typeofpost",4).findAll();
 
                                             if(postGtSt.size()<20){
-                                                PreferenceHelper.setfour(context,false);
+                                                PreferenceHelper.setfour(context,true);
                                                 callService();
                                             } else {
                                                 PreferenceHelper.setfour(context,true);

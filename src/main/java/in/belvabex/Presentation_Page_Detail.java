@@ -332,9 +332,9 @@ public class Presentation_Page_Detail extends BaseActivity implements
         DownloadMainObjectGtSt downloadMainObjectGtSt=new DownloadMainObjectGtSt();
         RealmList<DownloadGtSt> downloadGtStRealmList = new RealmList<DownloadGtSt>();
 
-        // ".*" is greedy and the dot before the extension matches any character. A single match
-        // can therefore run from the first "http" to the last image extension on the same line.
-        String regex_img = "((https?://.*.(?:png|jpg|gif)))";
+        // A link ends at a space, quote, bracket or parenthesis, so each link on a line is found
+        // on its own.
+        String regex_img = "((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
         Matcher m1 = Pattern.compile(regex_img).matcher(text);
         while(m1.find()){
             DownloadGtSt downloadGtSt=new DownloadGtSt();
@@ -346,7 +346,7 @@ public class Presentation_Page_Detail extends BaseActivity implements
             downloadGtStRealmList.add(downloadGtSt);
             downloadMainObjectGtSt.setIsimages(true);
         }
-        String regex_mp3 = "((https?://.*.(?:mp3)))";
+        String regex_mp3 = "((https?://[^\\s\"'<>()]*\\.(?:mp3)))";
         Matcher m2 = Pattern.compile(regex_mp3).matcher(text);
         while(m2.find()){
             DownloadGtSt downloadGtSt=new DownloadGtSt();
@@ -371,6 +371,7 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
                     DownloadMainObjectGtSt downloadMainObjectGtSt = new DownloadMainObjectGtSt();
                     downloadMainObjectGtSt.setSourceurl(downloadurl);
                    DownloadMainObjectGtSt obj= pullLinks(htmlstr.getContent().toString());
+                   obj.setSourceurl(downloadurl);
                    obj.setId(Utils.Randomno());
                    obj.setUniqid(Name);
                    downloadObjectGtSt=obj;
@@ -660,6 +661,7 @@ try {
         // so back on the first page closes the screen.
         urlpages.remove(urlpages.size() - 1);
         String url1 = urlpages.get(urlpages.size() - 1);
+        finalsharedlink = url1.replace("api/", "");
      makeJsonArrayRequest(url1,true);
     }catch (Exception e){e.printStackTrace();  finish();}
     }

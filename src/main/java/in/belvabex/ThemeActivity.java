@@ -84,9 +84,8 @@ public class ThemeActivity extends AppCompatActivity {
                 }
                 e.printStackTrace();
             }
-            // Reached only after the catch; returning false lets the WebView go on to load the URL
-            // itself as well.
-            return false;
+            // Reached only after the catch; returning true keeps the WebView on its page.
+            return true;
         }
 
         @Override public void onPageStarted(WebView view, String url,
@@ -130,6 +129,8 @@ public class ThemeActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 return null;
+            } finally {
+                bufferedReader.close();
             }
 
             return stringBuilder.toString();

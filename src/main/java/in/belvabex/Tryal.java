@@ -4,8 +4,8 @@
  * icon, popping the fragment back stack, hiding the soft keyboard and setting a white action bar
  * title. It implements the drawer listener and back-stack listener interfaces with empty bodies,
  * so drawer selections and stack changes trigger nothing. The toolbar and drawer helpers read the
- * view fields mToolbar, mDrawerLayout and DrawerRecycler and the static activity, which must all
- * be assigned before those helpers are called.
+ * view fields mToolbar (found in onCreate), mDrawerLayout and DrawerRecycler and the static
+ * activity, which must all be assigned before those helpers are called.
  */
 package in.belvabex;
 
@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -84,6 +85,7 @@ public class Tryal extends AppCompatActivity implements FragmentDrawer.FragmentD
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tryalxml);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
 
     }
 
@@ -279,7 +281,7 @@ public class Tryal extends AppCompatActivity implements FragmentDrawer.FragmentD
 
 
     public void CloseDrawer() {
-        mDrawerLayout.closeDrawer(mDrawerLayout);
+        mDrawerLayout.closeDrawer(GravityCompat.START);
     }
     public void OpenFilterDrawer() {
     }

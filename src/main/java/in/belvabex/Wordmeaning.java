@@ -3,12 +3,12 @@ package in.belvabex;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -339,7 +339,7 @@ public class Wordmeaning extends AppCompatActivity {
                 verseGitaGtst = new ChemberGtSt();
                 if(object.has("meanChambers") && !object.isNull("meanChambers")) {
                     verseGitaGtst.setMeaning(object.getString("meanChambers"));
-                    buffer.append(object.getString("meanChambers")+"<br> </br>");
+                    buffer.append(TextUtils.htmlEncode(object.getString("meanChambers"))+"<br> </br>");
                 }
 
             }
@@ -499,7 +499,7 @@ public class Wordmeaning extends AppCompatActivity {
                     String  encodedHtml = "<html><head><style type=\"text/css\">" + customCss + "</style>" +
                             "<style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style>" +
                             "</head><body>" +
-                            chemberGtSt.getMeaning().replaceAll("(\r\n|\n|\u2028\u2028)", "<br />") + "</body></html>";
+                            TextUtils.htmlEncode(chemberGtSt.getMeaning()).replaceAll("(\r\n|\n|\u2028\u2028)", "<br />") + "</body></html>";
                     holder.txtmeaning.loadDataWithBaseURL(null, encodedHtml, "text/html", "UTF-8", null);
                 }
 
@@ -555,9 +555,9 @@ public class Wordmeaning extends AppCompatActivity {
     public void setActionBarTitle(Context context, String title, ActionBar actionBar) {
         try {
             if (Typefaces.get(context,"verdana_regular") != null) {
-                SpannableString s = new SpannableString(title);
-                s.setSpan(new TypefaceSpan(context, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + s + " </font>"));
+                SpannableString s = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + title + " </font>"));
+                s.setSpan(new TypefaceSpan(context, "verdana_regular"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                actionBar.setTitle(s);
             } else {
                 actionBar.setTitle(Html.fromHtml("<font color='#ffffff'>" + title  + "</font>"));
             }

@@ -74,14 +74,17 @@ public class App {
         return main;
     }
 
-    /** Runs the update service as the home screen starts it, until the feeds' posts are stored. */
+    /**
+     * Runs the update service as the home screen starts it, until the feeds' posts are stored: a
+     * page of 20 for four feeds, and the four posts Narad Remembers has.
+     */
     public static void storeFeeds(MainActivity main) throws Exception {
         main.startDBUpdateService();
         runStartedServices(main.getApplication(), PostDownLoadService.class);
         final Realm realm = Realm.getDefaultInstance();
         Wait.until(new Wait.Condition() {
             public boolean met() {
-                return realm.where(DBPostDetailGtSt.class).findAll().size() == 100;
+                return realm.where(DBPostDetailGtSt.class).findAll().size() == 84;
             }
         });
     }

@@ -141,7 +141,7 @@ public class BlogScreensTest {
         ListView cards = HomeTest.filled(main, SuperAwesomeCardFragment.class, 1, 20);
         cards.getChildAt(0).findViewById(R.id.txtpostuser).performClick();
         UserTimeLine timeline = App.open(main, UserTimeLine.class);
-        ListView posts = rows(timeline, R.id.serieslist, 30);
+        ListView posts = rows(timeline, R.id.serieslist, 26);
         assertEquals("Tomas Reyes", text(timeline, R.id.txttitle));
         assertEquals("Old Bridge", ((TextView) posts.getChildAt(0)).getText().toString());
         posts.performItemClick(posts.getChildAt(0), 0, 0);
@@ -163,5 +163,6 @@ public class BlogScreensTest {
         DiscussionActivity discussion = App.open(result, DiscussionActivity.class);
         String page = shadowOf((WebView) discussion.findViewById(R.id.disussionwebview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<div id=\"disqus_thread\"></div>") && page.contains("var disqus_url = 'http://books.example/';"));
+        assertTrue(page, page.contains("dsq.src = 'https://' + disqus_shortname + '.disqus.com/embed.js';"));
     }
 }

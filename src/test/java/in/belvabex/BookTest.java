@@ -49,6 +49,15 @@ public class BookTest {
         return shadowOf(card.findViewById(R.id.imageView16).getBackground()).getCreatedFromResId();
     }
 
+    /** Waits until the card's book is stored and the card offers to delete it. */
+    private static void stored(final View card) {
+        Wait.until(new Wait.Condition() {
+            public boolean met() {
+                return icon(card) == R.drawable.ic_delete_forever_black_24dp;
+            }
+        });
+    }
+
     @Test
     public void theCatalogueListsBooksByAuthorAndOfflineShowsItsStoredCopy() throws Exception {
         MainActivity main = App.launch();
@@ -84,6 +93,8 @@ public class BookTest {
         assertEquals("Walking with the Poem", text(book.getWindow().getDecorView(), R.id.booktitleheading));
         assertEquals("By Kiran Sethi", text(book.getWindow().getDecorView(), R.id.author));
         assertTrue(html, html.contains("<h2 id=\"c2\">Companions on the Road</h2>") && html.contains("background-color: #E9D8BA"));
+        shadowOf(book.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/notes"));
 
         shadowOf(book).clickMenuItem(R.id.action_add_setting);
         assertEquals(View.VISIBLE, book.findViewById(R.id.chapterDesFram).getVisibility());
@@ -115,13 +126,17 @@ public class BookTest {
         final View card = shelf(books, 1).getChildAt(0);
         assertEquals(R.drawable.downloadiosicon, icon(card));
         card.findViewById(R.id.specialoffer).performClick();
-        Wait.until(new Wait.Condition() {
-            public boolean met() {
-                return icon(card) == R.drawable.ic_delete_forever_black_24dp;
-            }
-        });
+        stored(card);
+        // "Language" is stored as a book of its own, though "light-and-language" ends as its
+        // slug does.
+        final View language = shelf(books, 1).getChildAt(1);
+        assertEquals(R.drawable.downloadiosicon, icon(language));
+        language.findViewById(R.id.specialoffer).performClick();
+        stored(language);
 
         App.offline(main);
+        language.performClick();
+        assertTrue(App.page((WebView) App.open(books, BookDetail.class).findViewById(R.id.postdetailcontentwebview)).contains("Naming the world"));
         card.performClick();
         BookDetail book = App.open(books, BookDetail.class);
         assertTrue(App.page((WebView) book.findViewById(R.id.postdetailcontentwebview)).contains("<h3 id=\"c1s1\">Dawn words</h3>"));

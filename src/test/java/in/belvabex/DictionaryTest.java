@@ -64,6 +64,7 @@ public class DictionaryTest {
             }
         });
         ListView list = (ListView) entries.findViewById(R.id.chemberslistview);
+        assertTrue(App.page((WebView) list.getChildAt(0).findViewById(R.id.txtmeaning)).contains("to reach any place, object, &amp;c.;"));
         assertEquals("ascent", ((TextView) list.getChildAt(1).findViewById(R.id.txtword)).getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
         Wordmeaning word = App.open(entries, Wordmeaning.class);

@@ -74,6 +74,7 @@ public class DownloadsTest {
         MainActivity main = App.launch();
         queue(main, "Themes", "http://belvabex.example/pages/presentations/dawn", R.id.txtboth);
         DownloadMainObjectGtSt dawn = group("Dawn in the poem");
+        assertEquals(util.Constant.domain + "/pages/presentations/dawn", dawn.getSourceurl());
         assertEquals(3, dawn.getDownloadGtStArrayList().size());
         downloaded(dawn, 3);
         File folder = new File(Environment.getExternalStorageDirectory(), "Belvabex");

@@ -136,7 +136,7 @@ public class HomeTest {
         App.storeFeeds(main);
         Realm realm = Realm.getDefaultInstance();
         for (int type = 0; type < 5; type++) {
-            assertEquals(20, realm.where(DBPostListGtSt.class).equalTo("typeofpost", type).findAll().size());
+            assertEquals(type == 4 ? 4 : 20, realm.where(DBPostListGtSt.class).equalTo("typeofpost", type).findAll().size());
         }
         assertTrue(PreferenceHelper.getzero(main) && PreferenceHelper.getone(main) && PreferenceHelper.gettwo(main)
                 && PreferenceHelper.getthree(main) && PreferenceHelper.getfour(main));
@@ -146,5 +146,7 @@ public class HomeTest {
         assertEquals("Old Bridge", ((TextView) filled(SuperAwesomeCardFragment.class, 1, 20).getChildAt(0).findViewById(R.id.txtpostheading)).getText().toString());
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(5);
         assertEquals("Old Bridge", ((TextView) filled(RecentPostFragment.class, 1, 5).getChildAt(0).findViewById(R.id.txtpostheading)).getText().toString());
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(9);
+        assertEquals("Quiet Courtyard", ((TextView) filled(RecentPostFragment.class, 4, 4).getChildAt(0).findViewById(R.id.txtpostheading)).getText().toString());
     }
 }

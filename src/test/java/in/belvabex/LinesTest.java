@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -150,8 +153,15 @@ public class LinesTest {
     public void lineInfoShowsTheServersRecordAndPlaysItsAudio() throws Exception {
         MainActivity main = App.launch();
         LinesDetailPage poem = poem(main);
+        final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer created, ShadowMediaPlayer shadow) {
+                player[0] = shadow;
+            }
+        });
         row(poem, "1.2").findViewById(R.id.imageView4).performClick();
-        final LineInfoDetailActivity info = App.open(poem, LineInfoDetailActivity.class);
+        ActivityController<LineInfoDetailActivity> screen = Robolectric.buildActivity(LineInfoDetailActivity.class, shadowOf(poem).getNextStartedActivity()).setup();
+        final LineInfoDetailActivity info = screen.get();
         Wait.until(new Wait.Condition() {
             public boolean met() {
                 return info.findViewById(R.id.parentrelative).getVisibility() == View.VISIBLE;
@@ -161,14 +171,24 @@ public class LinesTest {
         assertEquals("The wind is the first breath of a new day in us.", text(info, R.id.txtmothernotes));
 
         String audio = Constant.domain + "media/line-1.2.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
         final ImageButton play = (ImageButton) info.findViewById(R.id.btnPlay);
+        // The stream breaks off while it buffers: the spinner goes, and the next tap plays it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, -1));
+        play.performClick();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.progressBar4).getVisibility());
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(View.INVISIBLE, info.findViewById(R.id.progressBar4).getVisibility());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
         play.performClick();
         Wait.until(new Wait.Condition() {
             public boolean met() {
                 return shadowOf(play.getDrawable()).getCreatedFromResId() == R.drawable.btn_pause;
             }
         });
+
+        // Leaving the screen ends the playback.
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,7 +58,7 @@ public class SiteTest {
             Intent site = shadowOf(screen).getNextStartedActivity();
             assertEquals(entry[3], site.getComponent().getClassName());
             assertEquals(Constant.domain + "/" + entry[2].replaceFirst("http://[^/]+/", ""), site.getStringExtra("STRING"));
-            follow(web, "https://www.example.org/elsewhere");
+            assertTrue(follow(web, "https://www.example.org/elsewhere"));
             assertEquals("https://www.example.org/elsewhere", shadowOf(screen).getNextStartedActivity().getDataString());
         }
     }
@@ -84,6 +85,9 @@ public class SiteTest {
 
         page.onBackPressed();
         waitForTitle(page, "Dawn in the poem");
+        shadowOf(page).clickMenuItem(R.id.actionshare);
+        share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Constant.domain + "/pages/presentations/dawn", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
@@ -100,6 +104,11 @@ public class SiteTest {
         assertTrue(page(page, R.id.webViewChapter).contains("Several letters speak"));
         follow((WebView) page.findViewById(R.id.webViewChapter), "http://reader-site.example/pages/library/notes");
         waitForTitle(page, "Notes on the drafts");
+        page.onBackPressed();
+        waitForTitle(page, "Letters on the poem");
+        shadowOf(page).clickMenuItem(R.id.actionshare);
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Constant.domain + "/pages/library/letters", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static void waitForTitle(final androidx.appcompat.app.AppCompatActivity screen, final String title) {
@@ -143,9 +152,12 @@ public class SiteTest {
     @Test
     public void theAudioLinkSavesEachTypedFileInTheAppsFolder() throws Exception {
         MainActivity main = App.launch();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.drawer(main, "Audio link");
         AudioLinkActivity audio = App.open(main, AudioLinkActivity.class);
+        // The screen asks for storage on its first visit; the user allows it.
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(audio).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        audio.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         File folder = new File(Environment.getExternalStorageDirectory(), "Belvabex");
         audio.findViewById(R.id.download_audio).performClick();
         assertEquals("Please add audio download link", ShadowToast.getTextOfLatestToast());
