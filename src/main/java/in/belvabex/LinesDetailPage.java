@@ -109,7 +109,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
      * PersonAdapter.getView reads it to decide whether the target row blinks or its marker is
      * hidden.
      */
-    volatile boolean showanimation = false;
+    boolean showanimation = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,8 +259,8 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
 
     /**
      * Called by PersonAdapter.getView for the target row. It starts an alpha animation on the view
-     * (fully visible to fully transparent over 500 ms, repeating in reverse) and starts a thread
-     * that clears showanimation and stops the blink after 3.5 s.
+     * (fully visible to fully transparent over 500 ms, repeating in reverse forever) and starts a
+     * thread that clears showanimation after 3.5 s.
      */
     public void addAnimation(final View lay) {
         Animation myFadeInAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -280,15 +280,8 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    // Placed in finally so the flag is cleared, and the row stops blinking, even
-                    // when the sleep is interrupted.
+                    // Placed in finally so the flag is cleared even when the sleep is interrupted.
                     showanimation = false;
-                    lay.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            lay.clearAnimation();
-                        }
-                    });
                 }
             }
         };

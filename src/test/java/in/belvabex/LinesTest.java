@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,7 +165,8 @@ public class LinesTest {
         final LineInfoDetailActivity info = screen.get();
         Wait.until(new Wait.Condition() {
             public boolean met() {
-                return info.findViewById(R.id.parentrelative).getVisibility() == View.VISIBLE;
+                return info.findViewById(R.id.parentrelative).getVisibility() == View.VISIBLE
+                        && ((ImageView) info.findViewById(R.id.fullScreenImg)).getDrawable() != null;
             }
         });
         assertTrue(text(info, R.id.txtfrentrans).startsWith("Un petit vent traversa"));
