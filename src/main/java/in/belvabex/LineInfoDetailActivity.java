@@ -393,22 +393,22 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                     else {
 
                         svgwebview.setVisibility(View.GONE);
-                        // The size check opens a connection, so it runs off the main thread; the view
-                        // is then set on it.
+                        // The size check opens a connection, so it runs off the main thread; the
+                        // view is then set on it.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    // Opens a connection only to read the Content-Length header, which
-                                    // picks between the WebView and Picasso.
+                                    // Opens a connection only to read the Content-Length header,
+                                    // which picks between the WebView and Picasso.
                                     URL ulrn = new URL(url);
                                     URLConnection con = ulrn.openConnection();
                                     con.connect();
                                     // Integer division truncates to whole kilobytes before the MB
-                                    // conversion. For example, 6291456 bytes gives 6144 KB, which is 6.0
-                                    // MB and goes to the WebView. 5300000 bytes gives 5175 KB, about 5.05
-                                    // MB, which also goes to the WebView. An unknown length of -1 gives 0
-                                    // KB and 0.0 MB, which goes to Picasso.
+                                    // conversion. For example, 6291456 bytes gives 6144 KB, which
+                                    // is 6.0 MB and goes to the WebView. 5300000 bytes gives 5175
+                                    // KB, about 5.05 MB, which also goes to the WebView. An unknown
+                                    // length of -1 gives 0 KB and 0.0 MB, which goes to Picasso.
                                     int file_size = con.getContentLength() / 1024;
                                     final double mb = file_size / 1024.0;
                                     runOnUiThread(new Runnable() {
@@ -442,8 +442,9 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                                                 try {
                                                     svgwebview.setVisibility(View.GONE);
                                                     imageView.setVisibility(View.VISIBLE);
-                                                    // Picasso shows the scirculmedium drawable until the download
-                                                    // finishes and fills imageView asynchronously.
+                                                    // Picasso shows the scirculmedium drawable
+                                                    // until the download finishes and fills
+                                                    // imageView asynchronously.
                                                     Picasso.with(LineInfoDetailActivity.this).load(url).placeholder(R.drawable.scirculmedium).into(imageView);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -454,8 +455,8 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                                     });
 
                                 } catch (Exception e) {
-                                    // A bad URL or a failed connection is only logged; the WebView stays
-                                    // GONE and no image load starts.
+                                    // A bad URL or a failed connection is only logged; the WebView
+                                    // stays GONE and no image load starts.
                                     try {
                                         Log.e("", "ERROR: " + e.toString());
                                     }
