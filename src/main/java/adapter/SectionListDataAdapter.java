@@ -311,8 +311,8 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
     public String ParsebookDetail(String FeedMainResponse) {
         String talkContent = null;
         try {
-            JSONObject mainFeecObj = new JSONObject(FeedMainResponse);
-            talkContent = mainFeecObj.getString("BookContentHtml");
+            JSONObject feedObject = new JSONObject(FeedMainResponse);
+            talkContent = feedObject.getString("BookContentHtml");
             talkContent = talkContent.replaceAll("\\\\", "");
             return talkContent;
         } catch (Exception e) {

@@ -239,10 +239,10 @@ public class BookActivity extends AppCompatActivity {
      * books in AuthorBook yields data = [header, book, book] and one allSampleData header with a
      * two-book section.
      */
-    public ArrayList<Object> ParseBookList(String responsexx) {
+    public ArrayList<Object> ParseBookList(String response) {
         try {
             final ArrayList<Object> data = new ArrayList<>();
-            final JSONArray jsonobject = new JSONArray(responsexx);
+            final JSONArray jsonobject = new JSONArray(response);
             for (int i = 0; i < jsonobject.length(); i++) {
                 final JSONObject explrObject = jsonobject.getJSONObject(i);
 

@@ -91,7 +91,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
     String Theme = "#E9D8BA";
     String TxtFont = "athelas.ttf";
     TextView selectfont;
-    String sekectedfontname = "Athelas";
+    String selectedfontname = "Athelas";
 
     ExpandableListView expandableListView;
     ExpandableListAdapter expandableListAdapter;
@@ -584,7 +584,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
             CheckBox browntheme = (CheckBox) view.findViewById(R.id.browntheme);
 
             selectfont = (TextView) view.findViewById(R.id.button5);
-            selectfont.setText(sekectedfontname);
+            selectfont.setText(selectedfontname);
 
             // Any theme other than pure white checks the brown box.
             if (Theme.equals("#ffffff")) {
@@ -714,7 +714,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "athelas.ttf";
-                    sekectedfontname = "Athelas";
+                    selectedfontname = "Athelas";
                     selectfont.setText("Athelas");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -724,7 +724,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "magmaw04_light.ttf";
-                    sekectedfontname = "Megma";
+                    selectedfontname = "Megma";
                     selectfont.setText("Megma");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -735,7 +735,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "georgia.ttf";
-                    sekectedfontname = "Georgia";
+                    selectedfontname = "Georgia";
                     selectfont.setText("Georgia");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -746,7 +746,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "iowan.ttf";
-                    sekectedfontname = "Iowan";
+                    selectedfontname = "Iowan";
                     selectfont.setText("Iowan");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -757,7 +757,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "palatino.ttf";
-                    sekectedfontname = "Palatino";
+                    selectedfontname = "Palatino";
                     selectfont.setText("Palatino");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -768,7 +768,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "sanfrancisco.ttf";
-                    sekectedfontname = "Scan Francisco";
+                    selectedfontname = "Scan Francisco";
                     selectfont.setText("Scan Francisco");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -779,7 +779,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "CharlotteSans_nn.ttf";
-                    sekectedfontname = "Charlotte Sans";
+                    selectedfontname = "Charlotte Sans";
                     selectfont.setText("Charlotte Sans");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -790,7 +790,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "timesnewroman.ttf";
-                    sekectedfontname = "Times New Toman";
+                    selectedfontname = "Times New Toman";
                     selectfont.setText("Times New Toman");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }

@@ -119,11 +119,11 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
      */
     String Theme = "#E9D8BA"; // #ffffff
     /**
-     * Font file name under the fonts/ asset folder; sekectedfontname is the label shown on the
+     * Font file name under the fonts/ asset folder; selectedfontname is the label shown on the
      * font button, and fontdialog changes the two together.
      */
     String TxtFont = "athelas.ttf";
-    String sekectedfontname = "Athelas";
+    String selectedfontname = "Athelas";
     TextView selectfont, txtbookname, txtauthor;
     /**
      * Static so the static ShowChaptDesc can reach it; it is assigned in onCreate, and before that
@@ -666,7 +666,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
             CheckBox fontcheakbox = (CheckBox) layout.findViewById(R.id.whitetheme);
             CheckBox colorcheakbox = (CheckBox) layout.findViewById(R.id.browntheme);
             selectfont = layout.findViewById(R.id.button5);
-            selectfont.setText(sekectedfontname);
+            selectfont.setText(selectedfontname);
 
             // The box is checked before its listener is attached below, so opening the sheet
             // neither re-renders nor dismisses it.
@@ -748,7 +748,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
     /**
      * Opens a dialog listing eight fonts, each drawn in its own typeface when verdana_regular is
      * available. Tapping one closes the dialog, stores its asset file in TxtFont and its label in
-     * sekectedfontname, and updates the sheet's font button. It then re-renders content with the
+     * selectedfontname, and updates the sheet's font button. It then re-renders content with the
      * current size and theme. It writes to selectfont, which bottomrevised assigns, and is only
      * reached from that sheet's button.
      */
@@ -795,7 +795,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "athelas.ttf";
-                    sekectedfontname = "Athelas";
+                    selectedfontname = "Athelas";
                     selectfont.setText("Athelas");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -806,7 +806,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "magmaw04_light.ttf";
-                    sekectedfontname = "Megma";
+                    selectedfontname = "Megma";
                     selectfont.setText("Megma");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -817,7 +817,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "georgia.ttf";
-                    sekectedfontname = "Georgia";
+                    selectedfontname = "Georgia";
                     selectfont.setText("Georgia");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -828,7 +828,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "iowan.ttf";
-                    sekectedfontname = "Iowan";
+                    selectedfontname = "Iowan";
                     selectfont.setText("Iowan");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -839,7 +839,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "palatino.ttf";
-                    sekectedfontname = "Palatino";
+                    selectedfontname = "Palatino";
                     selectfont.setText("Palatino");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -850,7 +850,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "sanfrancisco.ttf";
-                    sekectedfontname = "Scan Francisco";
+                    selectedfontname = "Scan Francisco";
                     selectfont.setText("Scan Francisco");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -861,7 +861,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "CharlotteSans_nn.ttf";
-                    sekectedfontname = "Charlotte Sans";
+                    selectedfontname = "Charlotte Sans";
                     selectfont.setText("Charlotte Sans");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }
@@ -872,7 +872,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 public void onClick(View view) {
                     mydialog.dismiss();
                     TxtFont = "timesnewroman.ttf";
-                    sekectedfontname = "Times New Toman";
+                    selectedfontname = "Times New Toman";
                     selectfont.setText("Times New Toman");
                     ShowDataOffline(content, Textsize, TxtFont, Theme);
                 }

@@ -394,51 +394,51 @@ public class BookList extends AppCompatActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 final JSONObject explrObject = jsonArray.getJSONObject(i);
                 if (explrObject.has("AuthorName") && explrObject.isNull("AuthorName") == false) {
-                    TreeNode abookrm = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_book, explrObject.getString("AuthorName"))).setViewHolder(new ProfileHolder(this));
+                    TreeNode authorNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_book, explrObject.getString("AuthorName"))).setViewHolder(new ProfileHolder(this));
 
-                    yeartreenode.add(abookrm);
+                    yeartreenode.add(authorNode);
                 }
 
                 if (explrObject.has("AuthorBook") && explrObject.isNull("AuthorBook") == false) {
-                    JSONArray monthtimeline = explrObject.getJSONArray("AuthorBook");
-                    ArrayList<TreeNode> monthsnode = new ArrayList<>();
-                    for (int j = 0; j < monthtimeline.length(); j++) {
-                        JSONObject months = monthtimeline.getJSONObject(j);
+                    JSONArray authorbooks = explrObject.getJSONArray("AuthorBook");
+                    ArrayList<TreeNode> booknodes = new ArrayList<>();
+                    for (int j = 0; j < authorbooks.length(); j++) {
+                        JSONObject book = authorbooks.getJSONObject(j);
 
-                        TreeNode abookrmstrect_pattha = null;
+                        TreeNode bookNode = null;
 
-                        if (months.has("BookName") && months.isNull("BookName") == false) {
+                        if (book.has("BookName") && book.isNull("BookName") == false) {
 
-                            abookrmstrect_pattha = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle, months.getString("BookName"))).setViewHolder(new ProfileHolderMonth(this));
+                            bookNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle, book.getString("BookName"))).setViewHolder(new ProfileHolderMonth(this));
 
                             // InnerTags and Innerhead3 are read with getJSONArray, so a book or
                             // tag missing them throws and aborts the whole parse with false.
-                            JSONArray postdate = months.getJSONArray("InnerTags");
-                            for (int k = 0; k < postdate.length(); k++) {
-                                JSONObject date = postdate.getJSONObject(k);
+                            JSONArray innertags = book.getJSONArray("InnerTags");
+                            for (int k = 0; k < innertags.length(); k++) {
+                                JSONObject tag = innertags.getJSONObject(k);
 
-                                if (date.has("TagText") && date.isNull("TagText") == false) {
+                                if (tag.has("TagText") && tag.isNull("TagText") == false) {
 
-                                    TreeNode abookrmstrect_3 = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down, date.getString("TagText"))).setViewHolder(new SelectableHeaderHolder(this));
+                                    TreeNode tagNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down, tag.getString("TagText"))).setViewHolder(new SelectableHeaderHolder(this));
                                     // Tag headers and their items are both added to the book node,
                                     // so in the tree they are siblings rather than parent and
                                     // child.
-                                    abookrmstrect_pattha.addChildren(abookrmstrect_3);
+                                    bookNode.addChildren(tagNode);
 
-                                    JSONArray _bneck = date.getJSONArray("Innerhead3");
+                                    JSONArray innerheads = tag.getJSONArray("Innerhead3");
 
 
-                                    for (int m = 0; m < _bneck.length(); m++) {
-                                        JSONObject articles = _bneck.getJSONObject(m);
+                                    for (int m = 0; m < innerheads.length(); m++) {
+                                        JSONObject articles = innerheads.getJSONObject(m);
 
-                                        final TreeNode patthastrechadll_1 = new TreeNode(articles.getString("TagText") + "%%%%").setViewHolder(new SelectableItemHolder(this, slug));
-                                        abookrmstrect_pattha.addChildren(patthastrechadll_1);
+                                        final TreeNode innerheadNode = new TreeNode(articles.getString("TagText") + "%%%%").setViewHolder(new SelectableItemHolder(this, slug));
+                                        bookNode.addChildren(innerheadNode);
 
                                     }
 
                                 }
                             }
-                            monthsnode.add(abookrmstrect_pattha);
+                            booknodes.add(bookNode);
 
                         }
                     }
@@ -446,7 +446,7 @@ public class BookList extends AppCompatActivity {
                     // Attaches the books by JSON position i. This assumes yeartreenode was empty
                     // on entry and that every earlier entry had an AuthorName; otherwise books
                     // land under the wrong author or get throws.
-                    yeartreenode.get(i).addChildren(monthsnode);
+                    yeartreenode.get(i).addChildren(booknodes);
 
                 }
 
@@ -473,10 +473,10 @@ public class BookList extends AppCompatActivity {
      * book, book]. On a missing required key it returns null, and entries already appended stay in
      * allSampleData.
      */
-    public ArrayList<Object> ParseBookList(String responsexx) {
+    public ArrayList<Object> ParseBookList(String response) {
         try {
            final ArrayList<Object> data=new ArrayList<>();
-            final JSONArray jsonobject = new JSONArray(responsexx);
+            final JSONArray jsonobject = new JSONArray(response);
             for (int i = 0; i < jsonobject.length(); i++) {
                 final JSONObject explrObject = jsonobject.getJSONObject(i);
 
@@ -578,8 +578,8 @@ public class BookList extends AppCompatActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 final JSONObject explrObject = jsonArray.getJSONObject(i);
                 if (explrObject.has("year") && explrObject.isNull("year") == false) {
-                    TreeNode abookrm = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_label, explrObject.getString("year"))).setViewHolder(new ProfileHolder(this));
-                    yeartreenode.add(abookrm);
+                    TreeNode yearNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_label, explrObject.getString("year"))).setViewHolder(new ProfileHolder(this));
+                    yeartreenode.add(yearNode);
                 }
 
                 if (explrObject.has("monthtimeline") && explrObject.isNull("monthtimeline") == false) {
@@ -588,11 +588,11 @@ public class BookList extends AppCompatActivity {
                     for (int j = 0; j < monthtimeline.length(); j++) {
                         JSONObject months = monthtimeline.getJSONObject(j);
 
-                        TreeNode abookrmstrect_pattha = null;
+                        TreeNode monthNode = null;
 
                         if (months.has("monthname") && months.isNull("monthname") == false) {
 
-                            abookrmstrect_pattha = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle, months.getString("monthname"))).setViewHolder(new ProfileHolderMonth(this));
+                            monthNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle, months.getString("monthname"))).setViewHolder(new ProfileHolderMonth(this));
 
                             JSONArray postdate = months.getJSONArray("postdate");
                             for (int k = 0; k < postdate.length(); k++) {
@@ -602,27 +602,27 @@ public class BookList extends AppCompatActivity {
 
                                     // The date header label comes from StringToDate, which yields
                                     // null for an unparseable date.
-                                    TreeNode abookrmstrect_3 = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down, StringToDate(date.getString("date")))).setViewHolder(new SelectableHeaderHolder(this));
+                                    TreeNode dateNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down, StringToDate(date.getString("date")))).setViewHolder(new SelectableHeaderHolder(this));
                                     // Date headers and their posts are both added to the month
                                     // node, so they appear as siblings under it.
-                                    abookrmstrect_pattha.addChildren(abookrmstrect_3);
+                                    monthNode.addChildren(dateNode);
 
-                                    JSONArray _bneck = date.getJSONArray("postdetails");
+                                    JSONArray postdetails = date.getJSONArray("postdetails");
 
 
-                                    for (int m = 0; m < _bneck.length(); m++) {
-                                        JSONObject articles = _bneck.getJSONObject(m);
+                                    for (int m = 0; m < postdetails.length(); m++) {
+                                        JSONObject articles = postdetails.getJSONObject(m);
 
                                         // The leaf text joins the post title and postslug with
                                         // %%%% so that a single string carries both values.
-                                        final TreeNode patthastrechadll_1 = new TreeNode(articles.getString("posttitle") + "%%%%" + articles.getString("postslug")).setViewHolder(new SelectableItemHolder(this, slug));
-                                        abookrmstrect_pattha.addChildren(patthastrechadll_1);
+                                        final TreeNode postNode = new TreeNode(articles.getString("posttitle") + "%%%%" + articles.getString("postslug")).setViewHolder(new SelectableItemHolder(this, slug));
+                                        monthNode.addChildren(postNode);
 
                                     }
 
                                 }
                             }
-                            monthsnode.add(abookrmstrect_pattha);
+                            monthsnode.add(monthNode);
 
                         }
                     }
@@ -650,18 +650,18 @@ public class BookList extends AppCompatActivity {
      * unparseable date, because the inner catch leaves date null and format then throws into the
      * outer catch.
      */
-    public String StringToDate(String dob_varGG) {
+    public String StringToDate(String dateString) {
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "dd-MMM-yyyy";
 
         try {
-            String _dob_varGG[] = dob_varGG.split("T");
-            dob_varGG = _dob_varGG[0];
+            String dateParts[] = dateString.split("T");
+            dateString = dateParts[0];
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
 
             Date date = null;
             try {
-                date = inputFormat.parse(dob_varGG);
+                date = inputFormat.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -328,17 +328,17 @@ public class Wordmeaning extends AppCompatActivity {
         jsonObjReq.setRetryPolicy(policy);
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
-    public String ParseJson(String Resposne){
+    public String ParseJson(String response){
 
         try {
-            JSONArray jarray = new JSONArray(Resposne);
-            ChemberGtSt  verseGitaGtst;
+            JSONArray jarray = new JSONArray(response);
+            ChemberGtSt  chemberGtSt;
             StringBuffer  buffer=new StringBuffer();
             for (int i = 0; i < jarray.length(); i++) {
                 JSONObject object = jarray.getJSONObject(i);
-                verseGitaGtst = new ChemberGtSt();
+                chemberGtSt = new ChemberGtSt();
                 if(object.has("meanChambers") && !object.isNull("meanChambers")) {
-                    verseGitaGtst.setMeaning(object.getString("meanChambers"));
+                    chemberGtSt.setMeaning(object.getString("meanChambers"));
                     buffer.append(TextUtils.htmlEncode(object.getString("meanChambers"))+"<br> </br>");
                 }
 
