@@ -879,7 +879,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
             // recycled.
             holderobj = new Holder();
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final S_CulturalGtSt scalar = (S_CulturalGtSt) arr.get(position);
+            final S_CulturalGtSt scalar = arr.get(position);
 
             if (view == null) {
 
@@ -918,7 +918,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
             holderobj.postcard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    S_CulturalGtSt mscalar = (S_CulturalGtSt) arr.get(position);
+                    S_CulturalGtSt mscalar = arr.get(position);
                     // This falls back to tab 0's base URL when positionpage is outside 0 to 4.
                     String Basicurl = Constant.BELVABEX_CULTURAL_Detail;
                     if (positionpage == 0) {

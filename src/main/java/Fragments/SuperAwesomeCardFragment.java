@@ -89,10 +89,10 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
     public SuperAwesomeCardFragment() {
     }
 
-    public static SuperAwesomeCardFragment newInstance(BlogGtStNew wtgsn, int position) {
+    public static SuperAwesomeCardFragment newInstance(BlogGtStNew blog, int position) {
         SuperAwesomeCardFragment f = new SuperAwesomeCardFragment();
         Bundle b = new Bundle();
-        b.putSerializable("BLOG", wtgsn);
+        b.putSerializable("BLOG", blog);
         b.putInt(ARG_POSITION, position);
         f.setArguments(b);
         return f;
@@ -208,58 +208,58 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
             resp = new JSONArray(response);
             for (int i = 0; i < resp.length(); i++) {
                 JSONObject post = resp.getJSONObject(i);
-                S_CulturalGtSt llt = new S_CulturalGtSt();
+                S_CulturalGtSt item = new S_CulturalGtSt();
                 if (post.has("id")) {
                     if (!post.isNull("id")) {
-                        llt.setId(post.getInt("id"));
+                        item.setId(post.getInt("id"));
                     }
                 }
                 if (post.has("published_at")) {
                     if (!post.isNull("published_at")) {
-                        llt.setPublished(post.getString("published_at"));
+                        item.setPublished(post.getString("published_at"));
                     }
                 }
                 if (post.has("title")) {
                     if (!post.isNull("title")) {
-                        llt.setTitle(post.getString("title"));
+                        item.setTitle(post.getString("title"));
                     }
                 }
                 if (post.has("url")) {
                     if (!post.isNull("url")) {
-                        llt.setUrl(detailBase + post.getString("url"));
+                        item.setUrl(detailBase + post.getString("url"));
                     }
                 }
                 if (post.has("author")) {
                     if (!post.isNull("author")) {
-                        llt.setAuthor(post.getString("author"));
+                        item.setAuthor(post.getString("author"));
                     }
                 }
                 if (post.has("authorId")) {
                     if (!post.isNull("authorId")) {
-                        llt.setAuthorId(post.getString("authorId"));
+                        item.setAuthorId(post.getString("authorId"));
                     }
                 }
                 if (post.has("excerpt_content")) {
                     if (!post.isNull("excerpt_content")) {
-                        llt.setExcerpt_content(post.getString("excerpt_content"));
+                        item.setExcerpt_content(post.getString("excerpt_content"));
                     }
                 }
                 if (post.has("series_title")) {
                     if (!post.isNull("series_title")) {
-                        llt.setSeries_title(post.getString("series_title"));
+                        item.setSeries_title(post.getString("series_title"));
                     }
                 }
                 if (post.has("number")) {
                     if (!post.isNull("number")) {
-                        llt.setNumber(post.getInt("number"));
+                        item.setNumber(post.getInt("number"));
                     }
                 }
                 if (post.has("seriesSlug")) {
                     if (!post.isNull("seriesSlug")) {
-                        llt.setSeriesSlug(post.getString("seriesSlug"));
+                        item.setSeriesSlug(post.getString("seriesSlug"));
                     }
                 }
-                dbPostbList.add(llt);
+                dbPostbList.add(item);
             }
             return dbPostbList;
         } catch (Exception e) {
@@ -384,7 +384,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
             ArrayList<S_CulturalGtSt> dbPostbList = new ArrayList<S_CulturalGtSt>();
             for (int i = 0; i < bcontent.length(); i++) {
                 JSONObject post = bcontent.getJSONObject(i);
-                S_CulturalGtSt llt = new S_CulturalGtSt();
+                S_CulturalGtSt item = new S_CulturalGtSt();
                 // The Paging values are the same for every row. They are re-read for each post,
                 // and currentpage and totalpage end up holding the values from this response. If
                 // bcontent is empty the loop never runs and the old values are kept.
@@ -395,33 +395,33 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                 }
                 if (paging.has("TotalPagesCount")) {
                     if (!paging.isNull("TotalPagesCount")) {
-                        llt.setTotalpagescount(paging.getInt("TotalPagesCount"));
+                        item.setTotalpagescount(paging.getInt("TotalPagesCount"));
                         totalpage = paging.getInt("TotalPagesCount") + "";
                     }
                 }
                 if (resp.has("slug")) {
                     if (!resp.isNull("slug")) {
-                        llt.setSlug(resp.getString("slug"));
+                        item.setSlug(resp.getString("slug"));
                     }
                 }
                 if (resp.has("title")) {
                     if (!resp.isNull("title")) {
-                        llt.setSlugTitle(resp.getString("title"));
+                        item.setSlugTitle(resp.getString("title"));
                     }
                 }
                 if (post.has("id")) {
                     if (!post.isNull("id")) {
-                        llt.setId(post.getInt("id"));
+                        item.setId(post.getInt("id"));
                     }
                 }
                 if (post.has("published_at")) {
                     if (!post.isNull("published_at")) {
-                        llt.setPublished(post.getString("published_at"));
+                        item.setPublished(post.getString("published_at"));
                     }
                 }
                 if (post.has("title")) {
                     if (!post.isNull("title")) {
-                        llt.setTitle(post.getString("title"));
+                        item.setTitle(post.getString("title"));
                     }
                 }
                 if (post.has("url")) {
@@ -429,40 +429,40 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                         // The detail URL is the per-slug base joined to the post's relative url.
                         // For example, base ".../posts/myblog/" with url "42" gives
                         // ".../posts/myblog/42".
-                        llt.setUrl(detailBase + post.getString("url"));
+                        item.setUrl(detailBase + post.getString("url"));
                     }
                 }
                 if (post.has("author")) {
                     if (!post.isNull("author")) {
-                        llt.setAuthor(post.getString("author"));
+                        item.setAuthor(post.getString("author"));
                     }
                 }
                 if (post.has("authorId")) {
                     if (!post.isNull("authorId")) {
-                        llt.setAuthorId(post.getString("authorId"));
+                        item.setAuthorId(post.getString("authorId"));
                     }
                 }
                 if (post.has("excerpt_content")) {
                     if (!post.isNull("excerpt_content")) {
-                        llt.setExcerpt_content(post.getString("excerpt_content"));
+                        item.setExcerpt_content(post.getString("excerpt_content"));
                     }
                 }
                 if (post.has("series_title")) {
                     if (!post.isNull("series_title")) {
-                        llt.setSeries_title(post.getString("series_title"));
+                        item.setSeries_title(post.getString("series_title"));
                     }
                 }
                 if (post.has("number")) {
                     if (!post.isNull("number")) {
-                        llt.setNumber(post.getInt("number"));
+                        item.setNumber(post.getInt("number"));
                     }
                 }
                 if (post.has("seriesSlug")) {
                     if (!post.isNull("seriesSlug")) {
-                        llt.setSeriesSlug(post.getString("seriesSlug"));
+                        item.setSeriesSlug(post.getString("seriesSlug"));
                     }
                 }
-                dbPostbList.add(llt);
+                dbPostbList.add(item);
                 // Offline-store checks run only for live network responses (isfromdb false) and
                 // only while loading the first page. Later pages never touch the Realm store.
                 if (!isfromdb) {
@@ -637,7 +637,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
             holderobj = new Holder();
             LayoutInflater mInflater = (LayoutInflater) context
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            S_CulturalGtSt wtgsn = arr.get(position);
+            S_CulturalGtSt item = arr.get(position);
             if (convertView == null) {
                 convertView = (RelativeLayout) mInflater.inflate(
                         R.layout.s_post_row, parent, false);
@@ -662,16 +662,16 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                 holderobj = (Holder) convertView.getTag();
             }
             //check if series_title is blank or null
-            if (wtgsn.getSeries_title() != null && !wtgsn.getSeries_title().equals("")) {
+            if (item.getSeries_title() != null && !item.getSeries_title().equals("")) {
                 holderobj.txtseriestitle.setVisibility(View.VISIBLE);
-                holderobj.txtseriestitle.setText("" + wtgsn.getSeries_title());
+                holderobj.txtseriestitle.setText("" + item.getSeries_title());
             } else {
                 holderobj.txtseriestitle.setVisibility(View.GONE);
             }
-            holderobj.txttitle.setText("" + wtgsn.getTitle());
-            holderobj.txtpublished.setText("By " + wtgsn.getAuthor() + " on " + StringtodateNew(wtgsn.getPublished()));
+            holderobj.txttitle.setText("" + item.getTitle());
+            holderobj.txtpublished.setText("By " + item.getAuthor() + " on " + StringtodateNew(item.getPublished()));
             try {
-                String url = GetImage(wtgsn.getExcerpt_content());
+                String url = GetImage(item.getExcerpt_content());
                 if (url != null && !url.equals("")) {
                     if (url.contains("IRTIVAS")) {
                         try {
@@ -701,7 +701,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                         }
                     }
                 } else {
-                    ArrayList<String> links = pullLinks(wtgsn.getExcerpt_content());
+                    ArrayList<String> links = pullLinks(item.getExcerpt_content());
                     if (links != null && !links.isEmpty()) {
                         holderobj.txttext.setText("");
                         holderobj.postimage.setVisibility(View.VISIBLE);
@@ -712,7 +712,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                         }
                     } else {
                         holderobj.postimage.setVisibility(View.GONE);
-                        holderobj.txttext.setText(Html.fromHtml(wtgsn.getExcerpt_content()));
+                        holderobj.txttext.setText(Html.fromHtml(item.getExcerpt_content()));
                     }
                 }
             } catch (Exception e) {
@@ -722,10 +722,10 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                 @Override
                 public void onClick(View view) {
                     try {
-                        S_CulturalGtSt wtgsn = arr.get(position);
+                        S_CulturalGtSt item = arr.get(position);
                         Intent i = new Intent(MainActivity.activity, UserTimeLine.class);
-                        i.putExtra("username", wtgsn.getAuthor());
-                        i.putExtra("userid", wtgsn.getAuthorId());
+                        i.putExtra("username", item.getAuthor());
+                        i.putExtra("userid", item.getAuthorId());
                         startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -737,12 +737,12 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                 public void onClick(View view) {
 
                     try {
-                        S_CulturalGtSt wtgsn = arr.get(position);
+                        S_CulturalGtSt item = arr.get(position);
                         Intent i = new Intent(MainActivity.activity, SeriesPost.class);
-                        i.putExtra("postslug", wtgsn.getSlug()); // slug of current main page
-                        i.putExtra("seriesslug", wtgsn.getSeriesSlug());
-                        i.putExtra("seriestitle", wtgsn.getSlugTitle());
-                        i.putExtra("serieslistof", wtgsn.getSeries_title());
+                        i.putExtra("postslug", item.getSlug()); // slug of current main page
+                        i.putExtra("seriesslug", item.getSeriesSlug());
+                        i.putExtra("seriestitle", item.getSlugTitle());
+                        i.putExtra("serieslistof", item.getSeries_title());
                         startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -752,7 +752,7 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
             holderobj.postcard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    S_CulturalGtSt wtgsn = arr.get(position);
+                    S_CulturalGtSt item = arr.get(position);
                     String basicdetail = Constant.BELVABEX_CULTURAL_Detail;
                     if (positionpage == 0) {
                         basicdetail = Constant.BELVABEX_CULTURAL_Detail;
@@ -771,9 +771,9 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
                     }
                     Intent i = new Intent(MainActivity.activity, PostDetailDisableFucntions.class);
                     i.putExtra("BASICURL", basicdetail);
-                    i.putExtra("STRING", wtgsn.getUrl());
-                    i.putExtra("FILENAME", wtgsn.getTitle());
-                    i.putExtra("offlineid", "" + wtgsn.getId());
+                    i.putExtra("STRING", item.getUrl());
+                    i.putExtra("FILENAME", item.getTitle());
+                    i.putExtra("offlineid", "" + item.getId());
                     startActivity(i);
                 }
             });

@@ -202,14 +202,14 @@ public class AllSeriesList extends AppCompatActivity{
      * callback. The progress bar is hidden on success, on a null body, on a parse failure and on a
      * network error alike.
      */
-    public void makeJsonArrayRequest(String gradle_final_url) {
+    public void makeJsonArrayRequest(String url) {
 
         try {
             pb.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        jsonObjReq = new StringRequest(Request.Method.GET, gradle_final_url,
+        jsonObjReq = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -366,9 +366,9 @@ public class AllSeriesList extends AppCompatActivity{
      * drops the whole list. Optional keys that are absent or JSON null are simply not set on the
      * item.
      */
-    public ArrayList<SeriesAllListGtSt> ParseJson(String jsonboj) {
+    public ArrayList<SeriesAllListGtSt> ParseJson(String json) {
         try {
-            JSONObject mainobj = new JSONObject(jsonboj);
+            JSONObject mainobj = new JSONObject(json);
             // These top-level values are kept on the activity and sent with every row tap. A
             // response without them leaves whatever the previous response set.
             if (mainobj.has("slug") && !mainobj.isNull("slug")) {
@@ -380,34 +380,34 @@ public class AllSeriesList extends AppCompatActivity{
             JSONArray postarray = mainobj.getJSONArray("sd");
             ArrayList<SeriesAllListGtSt> arrseriescontent = new ArrayList<SeriesAllListGtSt>();
             for (int i = 0; i < postarray.length(); i++) {
-                JSONObject postobj = (JSONObject) postarray.getJSONObject(i);
-                SeriesAllListGtSt objSeriesAllrticles = new SeriesAllListGtSt();
+                JSONObject postobj = postarray.getJSONObject(i);
+                SeriesAllListGtSt series = new SeriesAllListGtSt();
 
                 if (postobj.has("LastDates") && !postobj.isNull("LastDates")) {
-                    objSeriesAllrticles.setLastDates(postobj.getString("LastDates"));
+                    series.setLastDates(postobj.getString("LastDates"));
                 }
 
                 if (postobj.has("slug") && !postobj.isNull("slug")) {
-                    objSeriesAllrticles.setSlug(postobj.getString("slug"));
+                    series.setSlug(postobj.getString("slug"));
                 }
                 if (postobj.has("Author") && !postobj.isNull("Author")) {
-                    objSeriesAllrticles.setAuthor(postobj.getString("Author"));
+                    series.setAuthor(postobj.getString("Author"));
                 }
                 if (postobj.has("slugUrl") && !postobj.isNull("slugUrl")) {
-                    objSeriesAllrticles.setSlugUrl(postobj.getString("slugUrl"));
+                    series.setSlugUrl(postobj.getString("slugUrl"));
                 }
                 if (postobj.has("count") && !postobj.isNull("count")) {
                     // getInt also accepts a numeric string. The value is then turned back into
                     // text, because the row title and the count sort both work on a String.
                     int count = postobj.getInt("count");
                     String postCount = count + "";
-                    objSeriesAllrticles.setCount(postCount);
+                    series.setCount(postCount);
                 }
                 if (postobj.has("Letter") && !postobj.isNull("Letter")) {
-                    objSeriesAllrticles.setLetter(postobj.getString("Letter"));
+                    series.setLetter(postobj.getString("Letter"));
                 }
 
-                arrseriescontent.add(objSeriesAllrticles);
+                arrseriescontent.add(series);
 
             }
             return arrseriescontent;
@@ -472,7 +472,7 @@ public class AllSeriesList extends AppCompatActivity{
             holderobj = new Holder();
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            SeriesAllListGtSt obj = (SeriesAllListGtSt) arr.get(position);
+            SeriesAllListGtSt obj = arr.get(position);
             if (convertView == null) {
                 convertView = (RelativeLayout) inflater.inflate(
                         R.layout.allseries_row, arg2, false);
@@ -563,10 +563,10 @@ public class AllSeriesList extends AppCompatActivity{
          * string with no date part, or a failed parse all end up returning null from the outer
          * catch.
          */
-        public String StringToDate(String dob_var){
+        public String StringToDate(String dateString){
 
             try {
-                String stringarr[] = dob_var.split("T");
+                String stringarr[] = dateString.split("T");
                 String firstpart = stringarr[0];
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 java.util.Date date1 = null;

@@ -63,13 +63,13 @@ public class DiscussionActivity extends AppCompatActivity {
         discussionwebview.getSettings().setAppCacheEnabled(false);
         discussionwebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        Bundle b1 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         try {
             // Both extras come from the starting intent; without an "id" the page is still built,
             // with an empty identifier and a null url.
-            if (b1.getString("id") != null) {
-                id = b1.getString("id");
-                heading = b1.getString("from");
+            if (extras.getString("id") != null) {
+                id = extras.getString("id");
+                heading = extras.getString("from");
                 setActionBarTitle(this, "Comments", getSupportActionBar());
             }
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class DiscussionActivity extends AppCompatActivity {
                 .replace("<", "\\x3c");
     }
 
-    public void ShowDetail(final String urlsolt,final String url){
+    public void ShowDetail(final String urlslug,final String url){
         runOnUiThread(new Runnable() {
             public void run() {
 
@@ -108,8 +108,8 @@ public class DiscussionActivity extends AppCompatActivity {
                         "\t\t<script type=\"text/javascript\">\n" +
                         "\t\t\tvar disqus_url = '"+escapeJs(url)+"';\n" +
                         "\t\t\tvar disqus_shortname = 'belvabex';\n" +
-                        "\t\t\tvar disqus_identifier = '"+escapeJs(urlsolt)+"';\n" +
-                        "\t\t\tvar disqus_title = '" + escapeJs(urlsolt) + "';\n" +
+                        "\t\t\tvar disqus_identifier = '"+escapeJs(urlslug)+"';\n" +
+                        "\t\t\tvar disqus_title = '" + escapeJs(urlslug) + "';\n" +
                         "\t\t\tvar disqus_public_key = \"YOUR_DISQUS_PUBLIC_KEY\";\n" +
                         "\t\t</script>\n" +
                         "\t</head>\n" +
@@ -186,11 +186,11 @@ public class DiscussionActivity extends AppCompatActivity {
         String actionBarTitle = title;
         try {
             if (Typefaces.get(c, "verdana_regular") != null) {
-                SpannableString s12 = new SpannableString(actionBarTitle);
+                SpannableString spannableTitle = new SpannableString(actionBarTitle);
                 // The span gets the Typeface's toString(), not a font family name, so the effect
                 // depends on how TypefaceSpan reads that string.
-                s12.setSpan(new TypefaceSpan(c, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s12.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                bar.setTitle(Html.fromHtml("<font color='#ffffff'>" + s12 + " </font>"));
+                spannableTitle.setSpan(new TypefaceSpan(c, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, spannableTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                bar.setTitle(Html.fromHtml("<font color='#ffffff'>" + spannableTitle + " </font>"));
 
             } else {
                 bar.setTitle(Html.fromHtml("<font color='#ffffff'>"+actionBarTitle+"</font>"));

@@ -103,7 +103,7 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
     private final ArrayList<ContentItem> mItems = getSampleContent();
     String shareurl = "http://readerposts.example/";
     ObservableScrollView postdetail;
-    String urlslot = "";
+    String urlslug = "";
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -432,7 +432,7 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
             public void onClick(View v) {
                 Intent comments = new Intent(PostDetailDisableFucntions.this, Postcomments.class);
                 comments.putExtra("id", title);
-                comments.putExtra("from", urlslot);
+                comments.putExtra("from", urlslug);
                 startActivity(comments);
             }
         });
@@ -754,7 +754,7 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
             if (bobj.has("url")) {
                 if (!bobj.isNull("url")) {
                     mGtSt.setUrl(bobj.getString("url"));
-                    urlslot = bobj.getString("url");
+                    urlslug = bobj.getString("url");
                 }
             }
 
@@ -809,12 +809,12 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
 
         MenuItem myItemsearch = menu.findItem(R.id.action_search);
         myItemsearch.setVisible(false);
-        MenuItem seInst = menu.findItem(R.id.action_add_location);
-        seInst.setVisible(false);
-        MenuItem seIns = menu.findItem(R.id.action_add_setting);
-        seIns.setVisible(false);
-        MenuItem seRec = menu.findItem(R.id.action_add_anylasis);
-        seRec.setVisible(false);
+        MenuItem locationItem = menu.findItem(R.id.action_add_location);
+        locationItem.setVisible(false);
+        MenuItem settingItem = menu.findItem(R.id.action_add_setting);
+        settingItem.setVisible(false);
+        MenuItem analysisItem = menu.findItem(R.id.action_add_anylasis);
+        analysisItem.setVisible(false);
         MenuItem filter = menu.findItem(R.id.action_filter);
         filter.setVisible(false);
         MenuItem refresh = menu.findItem(R.id.action_add_refresh);
@@ -889,16 +889,16 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
-                TextEditor doc1;
+                TextEditor doc;
                 int width = getScreenResolution(PostDetailDisableFucntions.this);
                 width = width - 10;
                 MarkdownProcessor mp = new MarkdownProcessor();
                 StringBuilder sb = null;
-                String widthq = "width=\"" + width + "\"";
+                String widthAttribute = "width=\"" + width + "\"";
                 width = width - 15;
-                String highth = " height=\"" + width + "\"";
-                doc1 = new TextEditor(mPostDetailGtSt.getContent());
-                sb = mp.doiframe(doc1, widthq, highth);
+                String heightAttribute = " height=\"" + width + "\"";
+                doc = new TextEditor(mPostDetailGtSt.getContent());
+                sb = mp.doiframe(doc, widthAttribute, heightAttribute);
                 String html = "<html><head>" +
                         "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #3F2A18; background-color: #ffffff;}" +
                         "</style>" + "<style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style>" + "</head>" +
@@ -979,14 +979,14 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
-                TextEditor doc1;
+                TextEditor doc;
                 int width = getScreenResolution(PostDetailDisableFucntions.this);
                 width = width - 10;
                 MarkdownProcessor mp = new MarkdownProcessor();
                 StringBuilder sb = null;
-                String widthq = "width=\"" + width + "\"";
+                String widthAttribute = "width=\"" + width + "\"";
                 width = width - 15;
-                String highth = " height=\"" + width + "\"";
+                String heightAttribute = " height=\"" + width + "\"";
                 // Media needs a connection, so it is replaced by a notice offline
                 try {
                     String newString = mPostDetailGtSt.getContent();
@@ -995,15 +995,15 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                         newString = newString.replaceAll("<iframe.+?>", "<br><b>" + "\"This post contains video here an active internet connection is required\"" + "</b></br>");
                         newString = newString.replaceAll("<audio.+?>", "<br><b>" + "\"This post contains audio here an active internet connection is required\"" + "</b></br>");
                     }
-                    doc1 = new TextEditor(newString);
+                    doc = new TextEditor(newString);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    doc1 = new TextEditor(mPostDetailGtSt.getContent());
+                    doc = new TextEditor(mPostDetailGtSt.getContent());
 
                 }
 
 
-                sb = mp.doiframe(doc1, widthq, highth);
+                sb = mp.doiframe(doc, widthAttribute, heightAttribute);
                 String html = "<html><head>" +
                         "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #3F2A18; background-color: #ffffff;}" +
                         "</style>" + "<style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style>" + "</head>" +

@@ -299,26 +299,26 @@ public class PostDownLoadService extends IntentService {
     public void DeleteExtraentry() {
         try {
             Realm realmgetter = Realm.getDefaultInstance();
-            RealmResults<DBPostDetailGtSt> postGtSt5 = realmgetter.where(DBPostDetailGtSt.class).findAll();
-            if (postGtSt5 != null) {
+            RealmResults<DBPostDetailGtSt> details = realmgetter.where(DBPostDetailGtSt.class).findAll();
+            if (details != null) {
 
-                if (postGtSt5.size() > 0) {
-                    // Deleting while looping over the live results shrinks postGtSt5. The index
+                if (details.size() > 0) {
+                    // Deleting while looping over the live results shrinks details. The index
                     // can therefore skip the row that moves into the deleted slot; that row is
                     // seen again on a later run.
-                    for(int i=0; i<postGtSt5.size(); i++){
+                    for(int i=0; i<details.size(); i++){
                         try{
-                            RealmResults<DBPostListGtSt> postdetailfiler = realmgetter.where(DBPostListGtSt.class).equalTo("id", "" + postGtSt5.get(i).getId()).findAll();
+                            RealmResults<DBPostListGtSt> postdetailfilter = realmgetter.where(DBPostListGtSt.class).equalTo("id", "" + details.get(i).getId()).findAll();
                             // An empty branch means the detail is kept while its list row still
                             // exists.
-                            if (postdetailfiler != null && postdetailfiler.size() > 0) {
+                            if (postdetailfilter != null && postdetailfilter.size() > 0) {
 
                             }  else {
 
                                 try {
-                                    RealmResults<DBPostDetailGtSt> filler = realmgetter.where(DBPostDetailGtSt.class).equalTo("id", postGtSt5.get(i).getId()).findAll();
+                                    RealmResults<DBPostDetailGtSt> detailfilter = realmgetter.where(DBPostDetailGtSt.class).equalTo("id", details.get(i).getId()).findAll();
                                     realmgetter.beginTransaction();
-                                    filler.clear();
+                                    detailfilter.clear();
                                     realmgetter.commitTransaction();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -376,18 +376,18 @@ public class PostDownLoadService extends IntentService {
             if (Utils.haveNetworkConnection(context)) {
 
                 Realm realmgetter = Realm.getDefaultInstance();
-                RealmResults<DBPostListGtSt> postGtSt5 = realmgetter.where(DBPostListGtSt.class).findAll();
-                if (postGtSt5 != null) {
+                RealmResults<DBPostListGtSt> posts = realmgetter.where(DBPostListGtSt.class).findAll();
+                if (posts != null) {
 
-                    if (postGtSt5.size() > 0) {
-                        for(int i=0; i<postGtSt5.size(); i++){
-                            if(!postGtSt5.get(i).isPostdetailcontaintDownloaded()) {
+                    if (posts.size() > 0) {
+                        for(int i=0; i<posts.size(); i++){
+                            if(!posts.get(i).isPostdetailcontaintDownloaded()) {
 
-                                RealmResults<DBPostDetailGtSt> postdetailfiler = realmgetter.where(DBPostDetailGtSt.class).equalTo("id", postGtSt5.get(i).getId()).findAll();
+                                RealmResults<DBPostDetailGtSt> postdetailfilter = realmgetter.where(DBPostDetailGtSt.class).equalTo("id", posts.get(i).getId()).findAll();
                                 // No stored detail for this id yet, so it is requested. The loop
                                 // stops here and the response handler calls this method again.
-                                if(postdetailfiler == null || postdetailfiler.isEmpty() || postdetailfiler.size()<=0){
-                                    makeJsonArrayRequest(postGtSt5.get(i).getUrl(),postGtSt5.get(i));
+                                if(postdetailfilter == null || postdetailfilter.isEmpty() || postdetailfilter.size()<=0){
+                                    makeJsonArrayRequest(posts.get(i).getUrl(),posts.get(i));
                                     break;
 
                                 } else {
@@ -397,12 +397,12 @@ public class PostDownLoadService extends IntentService {
                                         // run, so the list row is only marked as downloaded. The
                                         // break ends this pass without any request, and nothing
                                         // restarts the chain from this branch.
-                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",   postGtSt5.get(i).getTypeofpost()).equalTo("id",  "" +postGtSt5.get(i).getId()).findAll();
-                                        if(MearchList!=null&&MearchList.size()>0){
+                                        RealmResults<DBPostListGtSt> matchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",   posts.get(i).getTypeofpost()).equalTo("id",  "" +posts.get(i).getId()).findAll();
+                                        if(matchList!=null&&matchList.size()>0){
 
                                             realmgetter.beginTransaction();
 
-                                            MearchList.get(0).setPostdetailcontaintDownloaded(true);
+                                            matchList.get(0).setPostdetailcontaintDownloaded(true);
                                             realmgetter.commitTransaction();
                                         }
                                     } catch (Exception e) {
@@ -434,18 +434,18 @@ public class PostDownLoadService extends IntentService {
      * downloaded; when nothing matches, nothing is written. The detail response handler calls it
      * for a post whose detail cannot be read.
      */
-    public void tryal(String urltest, DBPostListGtSt postlistgst){
+    public void markDownloaded(String urltest, DBPostListGtSt postlistgst){
 
         try {
             Realm realmgetter = Realm.getDefaultInstance();
-            RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  postlistgst.getTypeofpost()).equalTo("id",  "" +postlistgst.getId()).findAll();
-            if (MearchList.size() > 0) {
+            RealmResults<DBPostListGtSt> matchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  postlistgst.getTypeofpost()).equalTo("id",  "" +postlistgst.getId()).findAll();
+            if (matchList.size() > 0) {
                 realmgetter.beginTransaction();
 
-                MearchList.get(0).setTypeofpost(postlistgst.getTypeofpost());
-                MearchList.get(0).setJson(postlistgst.getJson());
-                MearchList.get(0).setUrl(postlistgst.getUrl());
-                MearchList.get(0).setPostdetailcontaintDownloaded(true);
+                matchList.get(0).setTypeofpost(postlistgst.getTypeofpost());
+                matchList.get(0).setJson(postlistgst.getJson());
+                matchList.get(0).setUrl(postlistgst.getUrl());
+                matchList.get(0).setPostdetailcontaintDownloaded(true);
                 realmgetter.commitTransaction();
             }
         } catch (Exception e) {
@@ -486,11 +486,11 @@ public class PostDownLoadService extends IntentService {
                                         // A list row is found by type plus id, and only the first
                                         // match is flagged. A list refreshed meanwhile may no
                                         // longer hold it.
-                                        RealmResults<DBPostListGtSt> MearchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  dbPostListGtSt.getTypeofpost()).equalTo("id",  "" +dbPostListGtSt.getId()).findAll();
-                                        if (MearchList != null && MearchList.size() > 0) {
+                                        RealmResults<DBPostListGtSt> matchList = realmgetter.where(DBPostListGtSt.class).equalTo("typeofpost",  dbPostListGtSt.getTypeofpost()).equalTo("id",  "" +dbPostListGtSt.getId()).findAll();
+                                        if (matchList != null && matchList.size() > 0) {
                                             realmgetter.beginTransaction();
 
-                                            MearchList.get(0).setPostdetailcontaintDownloaded(true);
+                                            matchList.get(0).setPostdetailcontaintDownloaded(true);
                                             realmgetter.commitTransaction();
                                         }
 
@@ -510,7 +510,7 @@ public class PostDownLoadService extends IntentService {
 
 
                                 } else {
-                                    tryal(urldetail, dbPostListGtSt);
+                                    markDownloaded(urldetail, dbPostListGtSt);
                                     CallpostDetailServices();
                                 }
 

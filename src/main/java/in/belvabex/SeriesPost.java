@@ -229,10 +229,10 @@ public class SeriesPost extends AppCompatActivity {
 		try {
 			JSONObject addressObject = new JSONObject(response);
 			JSONObject paging = addressObject.getJSONObject("Paging");
-			JSONArray triposArray = addressObject.getJSONArray("bcontent");
+			JSONArray posts = addressObject.getJSONArray("bcontent");
 			list = new ArrayList<S_CulturalGtSt>();
-			for (int k = 0; k < triposArray.length(); k++) {
-				JSONObject thing = triposArray.getJSONObject(k);
+			for (int k = 0; k < posts.length(); k++) {
+				JSONObject post = posts.getJSONObject(k);
 				S_CulturalGtSt item = new S_CulturalGtSt();
 
 				// The paging fields are reread for each entry, so with an empty "bcontent"
@@ -249,34 +249,34 @@ public class SeriesPost extends AppCompatActivity {
 					item.setTotalpagescount(paging.getInt("TotalPagesCount"));
 				}
 
-				if (thing.has("id") && !thing.isNull("id")) {
-					item.setId(thing.getInt("id"));
+				if (post.has("id") && !post.isNull("id")) {
+					item.setId(post.getInt("id"));
 				}
-				if (thing.has("published_at") && !thing.isNull("published_at")) {
-					item.setPublished(thing.getString("published_at"));
+				if (post.has("published_at") && !post.isNull("published_at")) {
+					item.setPublished(post.getString("published_at"));
 				}
-				if (thing.has("title") && !thing.isNull("title")) {
-					item.setTitle(thing.getString("title"));
+				if (post.has("title") && !post.isNull("title")) {
+					item.setTitle(post.getString("title"));
 				}
-				if (thing.has("url") && !thing.isNull("url")) {
+				if (post.has("url") && !post.isNull("url")) {
 					// The url argument is a prefix; both callers pass "", so the item url stays
 					// relative and the click handler adds the domain and blog path.
-					item.setUrl(url + thing.getString("url"));
+					item.setUrl(url + post.getString("url"));
 				}
-				if (thing.has("author") && !thing.isNull("author")) {
-					item.setAuthor(thing.getString("author"));
+				if (post.has("author") && !post.isNull("author")) {
+					item.setAuthor(post.getString("author"));
 				}
-				if (thing.has("excerpt_content") && !thing.isNull("excerpt_content")) {
-					item.setExcerpt_content(thing.getString("excerpt_content"));
+				if (post.has("excerpt_content") && !post.isNull("excerpt_content")) {
+					item.setExcerpt_content(post.getString("excerpt_content"));
 				}
-				if (thing.has("series_title") && !thing.isNull("series_title")) {
-					item.setSeries_title(thing.getString("series_title"));
+				if (post.has("series_title") && !post.isNull("series_title")) {
+					item.setSeries_title(post.getString("series_title"));
 				}
-				if (thing.has("number") && !thing.isNull("number")) {
-					item.setNumber(thing.getInt("number"));
+				if (post.has("number") && !post.isNull("number")) {
+					item.setNumber(post.getInt("number"));
 				}
-				if (thing.has("seriesSlug") && !thing.isNull("seriesSlug")) {
-					item.setSeriesSlug(thing.getString("seriesSlug"));
+				if (post.has("seriesSlug") && !post.isNull("seriesSlug")) {
+					item.setSeriesSlug(post.getString("seriesSlug"));
 				}
 				list.add(item);
 			}
