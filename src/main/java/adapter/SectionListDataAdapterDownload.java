@@ -143,18 +143,18 @@ public class SectionListDataAdapterDownload extends RecyclerView.Adapter<Section
      * is not used and nothing is deleted here.
      */
     public void Deletedialog(final DownloadGtSt l_d, View v) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(v.getContext());
-        builder1.setMessage("Do you want to delete this item?");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
+        builder.setMessage("Do you want to delete this item?");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -162,8 +162,8 @@ public class SectionListDataAdapterDownload extends RecyclerView.Adapter<Section
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

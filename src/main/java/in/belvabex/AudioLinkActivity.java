@@ -44,9 +44,9 @@ public class AudioLinkActivity extends AppCompatActivity {
         // point; after a fresh request, once the permission is granted.
         if (checkPermission()) {
             downloadAudioPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File dwhData = new File(downloadAudioPath + File.separator + "Belvabex");
-            if (!dwhData.exists())
-                dwhData.mkdir();
+            File folder = new File(downloadAudioPath + File.separator + "Belvabex");
+            if (!folder.exists())
+                folder.mkdir();
         } else
             requestPermission();
 
@@ -94,9 +94,9 @@ public class AudioLinkActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE && checkPermission()) {
             downloadAudioPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File dwhData = new File(downloadAudioPath + File.separator + "Belvabex");
-            if (!dwhData.exists())
-                dwhData.mkdir();
+            File folder = new File(downloadAudioPath + File.separator + "Belvabex");
+            if (!folder.exists())
+                folder.mkdir();
         }
     }
 
@@ -143,10 +143,10 @@ public class AudioLinkActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             try {
                 URL url = new URL(params[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // getting file length
-                int lengthOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream());
                 OutputStream output = new FileOutputStream(params[1]);
 

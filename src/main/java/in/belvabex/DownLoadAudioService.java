@@ -110,20 +110,20 @@ public class DownLoadAudioService extends IntentService {
 
 
             String downloadUrl = downloadGtSt.getDownUrl();
-            String fileNamex = extractFilename(downloadUrl);
+            String fileName = extractFilename(downloadUrl);
             // The file name is the URL text after the last "/", so two URLs ending in the same
             // name overwrite the same local file.
-            downloadAudioPath = downloadAudioPath + File.separator+"Belvabex/Images" + File.separator+fileNamex;
+            downloadAudioPath = downloadAudioPath + File.separator+"Belvabex/Images" + File.separator+fileName;
             try {
                 URL url = new URL(downloadUrl);
 
-                URLConnection conec = url.openConnection();
-                conec.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
 
                 // The content length is read but ignored; the body is fetched again through
                 // url.openStream(), opening a second connection.
-                conec.getContentLength();
+                connection.getContentLength();
 
                 InputStream in = new BufferedInputStream(url.openStream());
 
@@ -176,16 +176,16 @@ public class DownLoadAudioService extends IntentService {
 
 
             String downloadUrl = downloadGtSt.getDownUrl();
-            String fileNamex = extractFilename(downloadUrl);
-            downloadAudioPath = downloadAudioPath + File.separator+"Belvabex/Audio" + File.separator+fileNamex;
+            String fileName = extractFilename(downloadUrl);
+            downloadAudioPath = downloadAudioPath + File.separator+"Belvabex/Audio" + File.separator+fileName;
             try {
                 URL url = new URL(downloadUrl);
 
-                URLConnection conec = url.openConnection();
-                conec.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
 
-                conec.getContentLength();
+                connection.getContentLength();
 
                 InputStream in = new BufferedInputStream(url.openStream());
 

@@ -77,13 +77,13 @@ public class DownloadOptionActivity extends AppCompatActivity {
      * really be an ArrayList because the adapter constructor takes one. Any exception, including a
      * failed cast, is printed and the view is left without an adapter.
      */
-    public void ShowDataListview(final List<DownloadGtSt> Photosss) {
+    public void ShowDataListview(final List<DownloadGtSt> items) {
         runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    if (Photosss != null && !Photosss.isEmpty()) {
-                        RecyclerViewAdapter recyclerViewAdapterCat = new RecyclerViewAdapter(DownloadOptionActivity.this, (ArrayList<DownloadGtSt>) Photosss);
-                        downloadlistview.setAdapter(recyclerViewAdapterCat);
+                    if (items != null && !items.isEmpty()) {
+                        RecyclerViewAdapter adapter = new RecyclerViewAdapter(DownloadOptionActivity.this, (ArrayList<DownloadGtSt>) items);
+                        downloadlistview.setAdapter(adapter);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,13 +140,13 @@ public class DownloadOptionActivity extends AppCompatActivity {
      */
     public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public CheckBox chkfriendselected;
+        public CheckBox checkBox;
         ImageView postimage;
 
         public RecyclerViewHolders(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            chkfriendselected = (CheckBox) itemView.findViewById(R.id.checkBox);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
             postimage = (ImageView) itemView.findViewById(R.id.postimage);
         }
 
@@ -156,7 +156,7 @@ public class DownloadOptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds DownloadGtSt items to rows. selectedddd holds the positions whose checkbox should be
+     * Binds DownloadGtSt items to rows. selected holds the positions whose checkbox should be
      * drawn checked.
      */
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolders> {
@@ -164,7 +164,7 @@ public class DownloadOptionActivity extends AppCompatActivity {
 
         private List<DownloadGtSt> itemList;
         private Context context;
-        private final ArrayList<Integer> selectedddd = new ArrayList<>();
+        private final ArrayList<Integer> selected = new ArrayList<>();
 
         public RecyclerViewAdapter(Context context, ArrayList<DownloadGtSt> itemList) {
             this.itemList = itemList;
@@ -180,18 +180,18 @@ public class DownloadOptionActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final RecyclerViewHolders holder, final int position) {
-            DownloadGtSt photos = itemList.get(position);
+            DownloadGtSt download = itemList.get(position);
             // Recycled holders keep their old check state, so it is set explicitly on every bind
-            // from selectedddd.
-            if (!selectedddd.contains(position))
-                holder.chkfriendselected.setChecked(false);
+            // from selected.
+            if (!selected.contains(position))
+                holder.checkBox.setChecked(false);
             else
-                holder.chkfriendselected.setChecked(true);
+                holder.checkBox.setChecked(true);
 
             // The type string picks the checkbox label and the placeholder and error drawable. The
             // comparison is exact and case-sensitive, so "image" matches neither branch.
             if (itemList.get(position).getType().equals("Image")) {
-                holder.chkfriendselected.setText("Select Image for download");
+                holder.checkBox.setText("Select Image for download");
                 // Picasso is asked to load only when the URL is non-empty; otherwise the image
                 // view keeps whatever it showed before.
                 if (itemList.get(position).getDownUrl() != null && !itemList.get(position).getDownUrl().equals("")) {
@@ -207,7 +207,7 @@ public class DownloadOptionActivity extends AppCompatActivity {
                 }
             }
             if (itemList.get(position).getType().equals("Audio")) {
-                holder.chkfriendselected.setText("Select Audio for download");
+                holder.checkBox.setText("Select Audio for download");
                 if (itemList.get(position).getDownUrl() != null && !itemList.get(position).getDownUrl().equals("")) {
                     try {
                         Picasso.with(context)
@@ -239,15 +239,15 @@ public class DownloadOptionActivity extends AppCompatActivity {
                 }
             });
 
-            // A checkbox tap records the row's new check state in selectedddd, then calls
+            // A checkbox tap records the row's new check state in selected, then calls
             // notifyDataSetChanged, which rebinds every row and so reapplies each check state.
-            holder.chkfriendselected.setOnClickListener(new View.OnClickListener() {
+            holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (holder.chkfriendselected.isChecked()) {
-                        selectedddd.add(position);
+                    if (holder.checkBox.isChecked()) {
+                        selected.add(position);
                     } else {
-                        selectedddd.remove(Integer.valueOf(position));
+                        selected.remove(Integer.valueOf(position));
                     }
                     notifyDataSetChanged();
                 }

@@ -134,20 +134,20 @@ public class MyDownLoadActivity extends AppCompatActivity {
                 my_recycler_view.setHasFixedSize(true);
                 // Inflation and the layout manager use MainActivity.activity, not this activity,
                 // so that static field must be set before this screen opens.
-                RecyclerViewDataAdapterDoanload recyclerViewDataAdapterDoanload = new RecyclerViewDataAdapterDoanload(MainActivity.activity, callrecyclerview);
+                RecyclerViewDataAdapterDownload recyclerViewDataAdapterDownload = new RecyclerViewDataAdapterDownload(MainActivity.activity, callrecyclerview);
                 my_recycler_view.setLayoutManager(new LinearLayoutManager(MainActivity.activity, RecyclerView.VERTICAL, false));
-                my_recycler_view.setAdapter(recyclerViewDataAdapterDoanload);
+                my_recycler_view.setAdapter(recyclerViewDataAdapterDownload);
             }
         });
     }
 
 
-    public class RecyclerViewDataAdapterDoanload extends RecyclerView.Adapter<RecyclerViewDataAdapterDoanload.ItemRowHolder> {
+    public class RecyclerViewDataAdapterDownload extends RecyclerView.Adapter<RecyclerViewDataAdapterDownload.ItemRowHolder> {
 
         private RealmResults<DownloadMainObjectGtSt> dataList;
         private Context mContext;
 
-        public RecyclerViewDataAdapterDoanload(Context context, RealmResults<DownloadMainObjectGtSt> dataList) {
+        public RecyclerViewDataAdapterDownload(Context context, RealmResults<DownloadMainObjectGtSt> dataList) {
             this.dataList = dataList;
             mContext = context;
         }
@@ -251,8 +251,8 @@ public class MyDownLoadActivity extends AppCompatActivity {
                         }
                     });
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
     }
 
@@ -381,8 +381,8 @@ public class MyDownLoadActivity extends AppCompatActivity {
                         }
                     });
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
 
 
@@ -454,11 +454,11 @@ public class MyDownLoadActivity extends AppCompatActivity {
 
             if (realmResults != null && realmResults.size() > 0) {
 
-                RealmList<DownloadGtSt> realmListlike = realmResults.get(0).getDownloadGtStArrayList();
+                RealmList<DownloadGtSt> items = realmResults.get(0).getDownloadGtStArrayList();
 
                 // The RealmList must be changed inside a write transaction or Realm throws.
                 realm.beginTransaction();
-                realmListlike.clear();
+                items.clear();
                 realm.commitTransaction();
                 // The Realm is only closed on success; a failure inside the transaction leaves it
                 // open, uncommitted, before the refresh in the catch.
@@ -484,12 +484,12 @@ public class MyDownLoadActivity extends AppCompatActivity {
 
             if (realmResults != null && realmResults.size() > 0) {
 
-                RealmList<DownloadGtSt> realmListlike = realmResults.get(0).getDownloadGtStArrayList();
-                for (int i = 0; i < realmListlike.size(); i++) {
+                RealmList<DownloadGtSt> items = realmResults.get(0).getDownloadGtStArrayList();
+                for (int i = 0; i < items.size(); i++) {
                     // A null item id throws here, and the catch refreshes the list.
-                    if (realmListlike.get(i).getId().equals(downloadGtSt.getId())) {
+                    if (items.get(i).getId().equals(downloadGtSt.getId())) {
                         realm.beginTransaction();
-                        realmListlike.remove(i);
+                        items.remove(i);
                         realm.commitTransaction();
                         realm.close();
                         showdataagain();
@@ -519,8 +519,8 @@ public class MyDownLoadActivity extends AppCompatActivity {
                 // From the end down, so that a removal shifts no group still to be checked.
                 for (int cl = realmResults.size() - 1; cl >= 0; cl--) {
 
-                    RealmList<DownloadGtSt> realmListlike = realmResults.get(cl).getDownloadGtStArrayList();
-                    if (realmListlike == null || realmListlike.isEmpty() || realmListlike.size() <= 0) {
+                    RealmList<DownloadGtSt> items = realmResults.get(cl).getDownloadGtStArrayList();
+                    if (items == null || items.isEmpty() || items.size() <= 0) {
                         realm.beginTransaction();
                         realmResults.remove(cl);
                         realm.commitTransaction();
