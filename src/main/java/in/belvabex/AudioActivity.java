@@ -93,22 +93,22 @@ public class AudioActivity extends AppCompatActivity {
                 Toast.makeText(this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();}
         catch(Exception e){e.printStackTrace();}
     }
-    public void makeJsonArrayRequest(String uurl){
+    public void makeJsonArrayRequest(String pageUrl){
         try {
             pb.setVisibility(View.VISIBLE);
         }catch (Exception e){e.printStackTrace();}
-        jsonObjReq = new StringRequest(Request.Method.GET, uurl,
+        jsonObjReq = new StringRequest(Request.Method.GET, pageUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        S_librarygtst pojosrec=null;
+                        S_librarygtst page=null;
                         // A null or unparsable response leaves the page blank and only hides the
                         // spinner.
                         if (response != null) {
                             try {
-                                pojosrec = ParseJson(response.toString());
-                                if(pojosrec!=null)
-                                    ShowData(pojosrec);
+                                page = ParseJson(response.toString());
+                                if(page!=null)
+                                    ShowData(page);
                             }catch(Exception e){e.printStackTrace();}
                         }
                         try {
@@ -216,18 +216,18 @@ public class AudioActivity extends AppCompatActivity {
     public S_librarygtst ParseJson(String json) {
         try {
             JSONObject jobj = new JSONObject(json.toString());
-            S_librarygtst pojorec = new S_librarygtst();
+            S_librarygtst page = new S_librarygtst();
 
             if (jobj.has("category") && !jobj.isNull("category"))
-                pojorec.setCategory(jobj.getString("category"));
+                page.setCategory(jobj.getString("category"));
 
             if (jobj.has("content") && !jobj.isNull("content"))
-                pojorec.setContent(jobj.getString("content"));
+                page.setContent(jobj.getString("content"));
 
             if (jobj.has("name") && !jobj.isNull("name"))
                 Name=jobj.getString("name");
 
-            return pojorec;
+            return page;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,10 +275,10 @@ public class AudioActivity extends AppCompatActivity {
                 // Rebuilds the link on Constant.domain, keeping the path after the site prefix,
                 // and opens it in Presentation_Page_Detail.
                 String URL = Constant.domain + "/" + outer_array[1];
-                Intent inent_PageConvert_webpage = new Intent(AudioActivity.this, Presentation_Page_Detail.class);
-                inent_PageConvert_webpage.putExtra("STRING", URL);
-                inent_PageConvert_webpage.putExtra("NAME", Name);
-                startActivity(inent_PageConvert_webpage);
+                Intent pageIntent = new Intent(AudioActivity.this, Presentation_Page_Detail.class);
+                pageIntent.putExtra("STRING", URL);
+                pageIntent.putExtra("NAME", Name);
+                startActivity(pageIntent);
                 // Returning true stops the WebView from loading the link itself.
                 return true;
                 } catch (Exception e) {

@@ -103,7 +103,7 @@ public class LibraryActivity extends AppCompatActivity {
 
 
 
-    public void makeJsonArrayRequest(String s_url) {
+    public void makeJsonArrayRequest(String pageUrl) {
 
 
         try{
@@ -114,7 +114,7 @@ public class LibraryActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        jsonObjReq = new StringRequest(Request.Method.GET,s_url,
+        jsonObjReq = new StringRequest(Request.Method.GET,pageUrl,
 
                 new Response.Listener<String>() {
                     @Override
@@ -280,28 +280,28 @@ public class LibraryActivity extends AppCompatActivity {
 
 
         S_librarygtst s_librarygtst = null;
-        JSONObject temp_json=null;
+        JSONObject json=null;
         try {
-            temp_json = new JSONObject(response);
+            json = new JSONObject(response);
 
             s_librarygtst = new S_librarygtst();
 
 
-            if ((temp_json.has("category")) && !temp_json.isNull("category")) {
+            if ((json.has("category")) && !json.isNull("category")) {
 
-                s_librarygtst.setCategory(temp_json.getString("category"));
-
-            }
-
-            if ((temp_json.has("content")) && !temp_json.isNull("content")) {
-
-                s_librarygtst.setContent(temp_json.getString("content"));
+                s_librarygtst.setCategory(json.getString("category"));
 
             }
 
+            if ((json.has("content")) && !json.isNull("content")) {
 
-            if ((temp_json.has("name")) && !temp_json.isNull("name")) {
-                Name=temp_json.getString("name");
+                s_librarygtst.setContent(json.getString("content"));
+
+            }
+
+
+            if ((json.has("name")) && !json.isNull("name")) {
+                Name=json.getString("name");
 
             }
 

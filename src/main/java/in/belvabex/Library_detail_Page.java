@@ -179,9 +179,9 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
                     try {
                         // A parse failure is swallowed, so the old page stays on screen and only
                         // the spinner is hidden.
-                        S_librarygtst s_libgtst=ParseJson(response.toString());
-                        if(s_libgtst!=null){
-                            ShowData(s_libgtst);
+                        S_librarygtst page=ParseJson(response.toString());
+                        if(page!=null){
+                            ShowData(page);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,11 +228,11 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         {
 
             DownloadGtSt downloadGtSt=new DownloadGtSt();
-            String Opp=m.group(0);
+            String link=m.group(0);
             downloadGtSt.setId(Utils.Randomno());
             downloadGtSt.setDownloadstatus(false);
             downloadGtSt.setType("Image");
-            downloadGtSt.setDownUrl(Opp);
+            downloadGtSt.setDownUrl(link);
             downloadArray.add(downloadGtSt);
             downloadObjectGtSt.setIsimages(true);
 
@@ -245,18 +245,18 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         while(audiomatch.find())
         {
             DownloadGtSt downloadGtSt=new DownloadGtSt();
-            String Opp=audiomatch.group(0);
+            String link=audiomatch.group(0);
             downloadGtSt.setId(Utils.Randomno());
             downloadGtSt.setDownloadstatus(false);
             downloadGtSt.setType("Audio");
             downloadObjectGtSt.setIsaudio(true);
-            downloadGtSt.setDownUrl(Opp);
+            downloadGtSt.setDownUrl(link);
             downloadArray.add(downloadGtSt);
         }
         downloadObjectGtSt.setDownloadGtStArrayList(downloadArray);
         return downloadObjectGtSt;
     }
-    private void ShowData(final S_librarygtst finalobjlib_gt){
+    private void ShowData(final S_librarygtst page){
 
         runOnUiThread(new Runnable() {
             public void run() {
@@ -264,7 +264,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
                     // The pullLinks result replaces this first object and carries the source URL.
                     DownloadMainObjectGtSt downloadObjectGtSt=new DownloadMainObjectGtSt();
                     downloadObjectGtSt.setSourceurl(downloadurl);
-                    DownloadMainObjectGtSt downloadMainObjectGtSt=pullLinks(finalobjlib_gt.getContent().toString());
+                    DownloadMainObjectGtSt downloadMainObjectGtSt=pullLinks(page.getContent().toString());
                     downloadMainObjectGtSt.setSourceurl(downloadurl);
                     downloadMainObjectGtSt.setId(Utils.Randomno());
                     downloadMainObjectGtSt.setUniqid(Name);
@@ -280,10 +280,10 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
                 // field.
                 setActionBarTitle(Library_detail_Page.this,Name,getSupportActionBar());
                 String htmlstart = "<html>\n\n" + "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #827868; background-color: #F1F1F1;}</style>"+"<style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style>"+"<style type=\"text/css\">\n\nbody {\n\n\n" + "background-color: #F1F1F1;\n\n" + "text-align: left;\n\n" + "color: #827868;\n\n" + "word-wrap: break-word;\n\n" + "}\n\n" + "a {\n\n" + "color: #3f2a18;\n\n" + "}\n\n" + "</style>\n\n" + "<body>\n\n<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n\n";
-                String htmlend = finalobjlib_gt.getContent()+ "\n</div>\n\n" + "</body>\n\n" + "</html>";
+                String htmlend = page.getContent()+ "\n</div>\n\n" + "</body>\n\n" + "</html>";
 
                 String fullHtml = htmlstart + htmlend;
-                String header=finalobjlib_gt.getContent();
+                String header=page.getContent();
 
                 // Loading with the library base URL lets relative links and images in the content
                 // resolve against that site.
@@ -301,13 +301,13 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         try {
 
             JSONObject  jobj=new JSONObject(result);
-            final S_librarygtst objlib_gt=new S_librarygtst();
+            final S_librarygtst page=new S_librarygtst();
 
             if(jobj.has("category") && !jobj.isNull("category")) {
-                objlib_gt.setCategory(jobj.getString("category"));
+                page.setCategory(jobj.getString("category"));
             }
             if(jobj.has("content") && !jobj.isNull("content")) {
-                objlib_gt.setContent(jobj.getString("content"));
+                page.setContent(jobj.getString("content"));
             }
 
             // Changes the activity title and the uniqid stored with downloads as a side effect of
@@ -315,7 +315,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
             if(jobj.has("name") && !jobj.isNull("name")) {
                 Name=jobj.getString("name");
             }
-            return objlib_gt;
+            return page;
 
         }catch (Exception e){
             e.printStackTrace();
@@ -407,8 +407,8 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         getMenuInflater().inflate(R.menu.verses_detail_menu, menu);
         MenuItem shareitem=menu.findItem(R.id.actionshare);
         shareitem.setVisible(true);
-        MenuItem donloaditem=menu.findItem(R.id.action_donload_imageaudio);
-        donloaditem.setVisible(true);
+        MenuItem downloadItem=menu.findItem(R.id.action_donload_imageaudio);
+        downloadItem.setVisible(true);
         return true;
     }
     @Override

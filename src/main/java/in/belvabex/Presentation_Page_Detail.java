@@ -197,9 +197,9 @@ public class Presentation_Page_Detail extends BaseActivity implements
                             try {
                                 // A body that is not valid JSON makes ParseJson return null, and
                                 // then the page is left as it was.
-                                S_librarygtst s_p = ParseJson(response.toString());
-                                if(s_p !=null){
-                                    ShowData(s_p);}
+                                S_librarygtst page = ParseJson(response.toString());
+                                if(page !=null){
+                                    ShowData(page);}
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -390,10 +390,10 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
                     MarkdownProcessor markdown = new MarkdownProcessor();
                     String width = "width=\"" + screenresolution + "\"";
                     int height = screenresolution - 15;
-                    String height1 = " height=\"" + height + "\"";
+                    String heightAttribute = " height=\"" + height + "\"";
 
 
-                    String finaldata = markdown.doiframe(editor, width, height1).toString();
+                    String finaldata = markdown.doiframe(editor, width, heightAttribute).toString();
 
                     String contenthtml = "<html>\n" + "\n" + "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #827868; background-color: #F1F1F1;}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style><style type=\"text/css\">\n" + "\n" + "body {\n" + "\n" + "\n" + "background-color: #F1F1F1;\n" + "\n" + "text-align: left;\n" + "\n" + "color: #827868;\n" + "\n" + "word-wrap: break-word;\n" + "\n" + "}\n" + "\n" + "a {\n" + "\n" + "color: #3f2a18;\n" + "\n" + "}\n" + "\n" + "</style>\n" + "\n" + "<body>\n" + "\n" + "<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n" + "\n" + finaldata + "\n" + "</div>\n" + "\n" + "</body>\n" + "\n" + "</html>";
                     htmlstr.getContent();
@@ -420,17 +420,17 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
     public S_librarygtst ParseJson(String json) {
 
 
-        S_librarygtst s_p=null;
+        S_librarygtst page=null;
         try {
             JSONObject obj = new JSONObject(json);
-            s_p=new S_librarygtst();
+            page=new S_librarygtst();
 
                             if (obj.has("category") && !obj.isNull("category"))
-                                s_p.setCategory(obj
+                                page.setCategory(obj
                                         .getString("category"));
 
                             if (obj.has("content") && !obj.isNull("content"))
-                                s_p.setContent(obj
+                                page.setContent(obj
                                         .getString("content"));
 
                             if (obj.has("name") && !obj.isNull("name"))
@@ -445,13 +445,13 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
             return null;
 
         }
-        return s_p;}
+        return page;}
 
 
     public void setActionBarTitle(Context context,String Title, ActionBar bar) {
         try {
-            Typeface franie = Typefaces.get(context, "verdana_regular");
-            if (franie != null) {
+            Typeface typeface = Typefaces.get(context, "verdana_regular");
+            if (typeface != null) {
                 SpannableString s = new SpannableString(Title);
                 // The span is built from the Typeface's toString() and not from a family name.
                 s.setSpan(new TypefaceSpan(context, Typeface.createFromAsset(getAssets(), "fonts/verdana_regular.ttf").toString()), 0, s.length(),

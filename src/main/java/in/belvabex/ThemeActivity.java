@@ -193,14 +193,14 @@ public class ThemeActivity extends AppCompatActivity {
      * Volley delivers both callbacks on the main thread, so the views can be touched directly
      * there.
      */
-    public void makeJsonArrayRequest(String domian) {
+    public void makeJsonArrayRequest(String pageUrl) {
         try {
             pb.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
         jsonObjReq = new StringRequest(Request.Method.GET,
-                domian, new Response.Listener<String>() {
+                pageUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -210,9 +210,9 @@ public class ThemeActivity extends AppCompatActivity {
 
                     try {
 
-                        S_librarygtst dg = ParseJson(response.toString());
-                        if (dg != null) {
-                            ShowData(dg);
+                        S_librarygtst page = ParseJson(response.toString());
+                        if (page != null) {
+                            ShowData(page);
 
                         }
                     } catch (Exception e) {
