@@ -88,8 +88,7 @@ public class DatabaseEditionService extends Service {
     public static String currentDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         Date date = new Date();
-        String currentdate =  sdf.format(date).toString();
-        return currentdate;
+        return sdf.format(date);
     }
 
     /**
@@ -141,17 +140,17 @@ public class DatabaseEditionService extends Service {
             public void run() {
                 try {
                     String line = readTextFile(context, filename);
-                    Realm realmupa = Realm.getDefaultInstance();
+                    Realm threadRealm = Realm.getDefaultInstance();
                     // An unreadable or empty asset stops the chain at this step and later files
                     // are never imported.
                     if (line!=null && !line.equals("")) {
-                        if (ParserChapterEditions(line, realmupa)) {
-                            CreateDatabaseSecondLine("linesecond.txt", 1, realmupa);
+                        if (ParserChapterEditions(line, threadRealm)) {
+                            CreateDatabaseSecondLine("linesecond.txt", 1, threadRealm);
                         }
                     }
                     // Closed only after the next step has been started, and that step opens its
                     // own instance, so the order of close does not affect it.
-                    realmupa.close();
+                    threadRealm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -165,13 +164,13 @@ public class DatabaseEditionService extends Service {
             public void run() {
                 try {
                     String line = readTextFile(context,filename);
-                    Realm realmlin = Realm.getDefaultInstance();
+                    Realm threadRealm = Realm.getDefaultInstance();
                     if (line!=null && !line.equals("")) {
-                        if (ParserChapterEditions(line, realmlin)) {
-                            CreateDatabasethirdLine("linethird.txt", 1, realmlin);
+                        if (ParserChapterEditions(line, threadRealm)) {
+                            CreateDatabasethirdLine("linethird.txt", 1, threadRealm);
                         }
                     }
-                    realmlin.close();
+                    threadRealm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,13 +184,13 @@ public class DatabaseEditionService extends Service {
             public void run() {
                 try {
                     String line = readTextFile(context, filename);
-                    Realm realthrif = Realm.getDefaultInstance();
+                    Realm threadRealm = Realm.getDefaultInstance();
                     if (line!=null && !line.equals("")){
-                        if (ParserChapterEditions(line, realthrif)) {
-                            CreateDatabaseforthLine("lineforth.txt", 1, realthrif);
+                        if (ParserChapterEditions(line, threadRealm)) {
+                            CreateDatabaseforthLine("lineforth.txt", 1, threadRealm);
                         }
                     }
-                    realthrif.close();
+                    threadRealm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,13 +204,13 @@ public class DatabaseEditionService extends Service {
             public void run() {
                 try {
                     String line = readTextFile(context, filename);
-                    Realm realmforth = Realm.getDefaultInstance();
+                    Realm threadRealm = Realm.getDefaultInstance();
                     if (line!=null && !line.equals("")){
-                        if (ParserChapterEditions(line, realmforth)) {
-                            CreateDatabasefifthLine("linefith.txt", 1, realmforth);
+                        if (ParserChapterEditions(line, threadRealm)) {
+                            CreateDatabasefifthLine("linefith.txt", 1, threadRealm);
                         }
                     }
-                    realmforth.close();
+                    threadRealm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -225,15 +224,15 @@ public class DatabaseEditionService extends Service {
             public void run() {
                 try {
                     String line = readTextFile(context,filename);
-                    Realm realmfival = Realm.getDefaultInstance();
+                    Realm threadRealm = Realm.getDefaultInstance();
                     if (line!=null && !line.equals("")) {
-                        if (ParserChapterEditions(line, realmfival)) {
+                        if (ParserChapterEditions(line, threadRealm)) {
                             // The last step stops the service once its file has been handled; if
                             // this file is missing or empty the service keeps running.
                             stopservice();
                         }
                     }
-                    realmfival.close();
+                    threadRealm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,15 +311,13 @@ public class DatabaseEditionService extends Service {
      */
     public static String readTextFile(Context ctx, String textfile) {
         try {
-            String lineforsingle;
             StringBuilder lines = new StringBuilder();
             InputStream inputStream = ctx.getAssets().open(textfile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             try {
                 String line = null;
                 while (( line = reader.readLine()) != null) {
-                    lineforsingle = line;
-                    lines.append(lineforsingle).append('\n');
+                    lines.append(line).append('\n');
                 }
                 return lines.toString();
             } catch (IOException e) {

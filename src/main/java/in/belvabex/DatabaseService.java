@@ -90,11 +90,11 @@ public class DatabaseService extends Service {
         try {
             // The default Realm must be closed before deleteRealm, because Realm refuses to delete
             // a file that still has open instances on any thread.
-            Realm realm1 = Realm.getDefaultInstance();
+            Realm defaultRealm = Realm.getDefaultInstance();
 
-            realm1.close();
+            defaultRealm.close();
 
-            Realm.deleteRealm(realm1.getConfiguration());
+            Realm.deleteRealm(defaultRealm.getConfiguration());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,10 +105,10 @@ public class DatabaseService extends Service {
             // A second delete pass runs in case the first attempt threw before deleting, for
             // example when getDefaultInstance failed on a schema mismatch. On success the file is
             // already gone and this opens and drops a fresh empty Realm.
-            Realm realm1 = Realm.getDefaultInstance();
+            Realm defaultRealm = Realm.getDefaultInstance();
 
-            RealmConfiguration realmConfig = realm1.getConfiguration();
-            realm1.close();
+            RealmConfiguration realmConfig = defaultRealm.getConfiguration();
+            defaultRealm.close();
             Realm.deleteRealm(realmConfig);
 
         } catch (Exception e) {
@@ -178,20 +178,20 @@ public class DatabaseService extends Service {
      */
     public boolean ParseJson(String status, int type, Realm realm) {
         try {
-            JSONArray empdetails = new JSONArray(status);
+            JSONArray entries = new JSONArray(status);
             List<JSONObject> jsonValues = new ArrayList<JSONObject>();
 
-            for (int i = 0; i < empdetails.length(); i++) {
-                JSONObject employeedata = empdetails.getJSONObject(i);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
 
                 DBPostListGtSt dbPostListGtSt = new DBPostListGtSt();
                 dbPostListGtSt.setPostdetailcontaintDownloaded(false);
                 dbPostListGtSt.setTypeofpost(type);
-                dbPostListGtSt.setJson(employeedata.toString());
+                dbPostListGtSt.setJson(entry.toString());
                 // A missing or null id leaves the record's id unset instead of failing the
                 // element. A numeric id is kept as a string, e.g. 42 becomes "42".
-                if (employeedata.has("id") && !employeedata.isNull("id")) {
-                    dbPostListGtSt.setId(employeedata.getInt("id") + "");
+                if (entry.has("id") && !entry.isNull("id")) {
+                    dbPostListGtSt.setId(entry.getInt("id") + "");
 
                 }
                 realm.beginTransaction();
@@ -722,10 +722,10 @@ public class DatabaseService extends Service {
     public void makeJsonArrayRequestPronounce(String REQUEST_URL) {
         jsonObjReq = new StringRequest(Request.Method.GET, REQUEST_URL, new Response.Listener<String>() {
             @Override
-            public void onResponse(String responser) {
-                if (responser != null) {
+            public void onResponse(String responseText) {
+                if (responseText != null) {
                     try {
-                        ParseJsonsss(responser.toString());
+                        ParseJsonPronounce(responseText.toString());
                     } catch (Exception e) {
 
 
@@ -773,22 +773,22 @@ public class DatabaseService extends Service {
 
                     try {
                         Realm realm = Realm.getDefaultInstance();
-                        JSONArray empdetails = new JSONArray(status);
+                        JSONArray entries = new JSONArray(status);
 
-                        for (int i = 0; i < empdetails.length(); i++) {
-                            JSONObject employeedata = empdetails.getJSONObject(i);
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject entry = entries.getJSONObject(i);
 
-                            if (employeedata.has("id") && !employeedata.isNull("id")) {
+                            if (entry.has("id") && !entry.isNull("id")) {
                                 try {
                                     // The lookup matches the stored id equal to the given id. Only
                                     // the first match is updated.
-                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
-                                    if (sVRdL != null) {
-                                        if (sVRdL.size() > 0) {
+                                    RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", entry.getString("id") + "").findAll();
+                                    if (stanzas != null) {
+                                        if (stanzas.size() > 0) {
                                             realm.beginTransaction();
 
-                                            if (employeedata.has("sanskrit_translation") && !employeedata.isNull("sanskrit_translation")) {
-                                                sVRdL.get(0).setSanskrit(employeedata.getString("sanskrit_translation"));
+                                            if (entry.has("sanskrit_translation") && !entry.isNull("sanskrit_translation")) {
+                                                stanzas.get(0).setSanskrit(entry.getString("sanskrit_translation"));
                                             }
                                             realm.commitTransaction();
                                         }
@@ -807,7 +807,7 @@ public class DatabaseService extends Service {
                         // present in each element. Fields absent from an element keep the values
                         // already stored.
                         realm.beginTransaction();
-                        realm.createOrUpdateAllFromJson(BelvabexChptListGtSt.class, empdetails);
+                        realm.createOrUpdateAllFromJson(BelvabexChptListGtSt.class, entries);
                         realm.commitTransaction();
                         try {
                             realm.close();
@@ -837,7 +837,7 @@ public class DatabaseService extends Service {
      * Applies the surl and pronoun fields to matching stanzas. It then stores the date and stops
      * the service, also on a parse error, so the app always moves on.
      */
-    public void ParseJsonsss(final String status) {
+    public void ParseJsonPronounce(final String status) {
         try {
 
             Thread threadSecond = new Thread(new Runnable() {
@@ -847,29 +847,29 @@ public class DatabaseService extends Service {
 
                     try {
                         Realm realm = Realm.getDefaultInstance();
-                        JSONArray empdetails = new JSONArray(status);
+                        JSONArray entries = new JSONArray(status);
 
-                        for (int i = 0; i < empdetails.length(); i++) {
-                            JSONObject employeedata = empdetails.getJSONObject(i);
+                        for (int i = 0; i < entries.length(); i++) {
+                            JSONObject entry = entries.getJSONObject(i);
 
-                            if (employeedata.has("id") && !employeedata.isNull("id")) {
+                            if (entry.has("id") && !entry.isNull("id")) {
                                 try {
                                     // The same id match as above, where the first matching record
                                     // gets the values.
-                                    RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
-                                    if (sVRdL != null) {
-                                        if (sVRdL.size() > 0) {
+                                    RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", entry.getString("id") + "").findAll();
+                                    if (stanzas != null) {
+                                        if (stanzas.size() > 0) {
                                             // A transaction is opened per matched record. An
                                             // exception between begin and commit is caught inside
                                             // the loop with the transaction still open, and the
                                             // next beginTransaction then throws.
                                             realm.beginTransaction();
 
-                                            if (employeedata.has("surl") && !employeedata.isNull("surl")) {
-                                                sVRdL.get(0).setSurl(employeedata.getString("surl"));
+                                            if (entry.has("surl") && !entry.isNull("surl")) {
+                                                stanzas.get(0).setSurl(entry.getString("surl"));
                                             }
-                                            if (employeedata.has("pronoun") && !employeedata.isNull("pronoun")) {
-                                                sVRdL.get(0).setPronoun(employeedata.getString("pronoun"));
+                                            if (entry.has("pronoun") && !entry.isNull("pronoun")) {
+                                                stanzas.get(0).setPronoun(entry.getString("pronoun"));
                                             }
                                             realm.commitTransaction();
                                         }
@@ -988,11 +988,11 @@ public class DatabaseService extends Service {
     public boolean ParserMLines(String status, Realm realm) {
 
         try {
-            JSONArray empdetails = new JSONArray(status);
+            JSONArray entries = new JSONArray(status);
             // If createOrUpdateAllFromJson throws, the transaction stays open because nothing
             // cancels it.
             realm.beginTransaction();
-            realm.createOrUpdateAllFromJson(S_MemoriableLinesGtSt.class, empdetails);
+            realm.createOrUpdateAllFromJson(S_MemoriableLinesGtSt.class, entries);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1009,39 +1009,39 @@ public class DatabaseService extends Service {
      */
     public boolean ParserChapterEditions(String status, Realm realm) {
         try {
-            JSONArray empdetails = new JSONArray(status);
+            JSONArray entries = new JSONArray(status);
 
-            for (int i = 0; i < empdetails.length(); i++) {
-                JSONObject employeedata = empdetails.getJSONObject(i);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
                 try {
-                    if (employeedata.has("id") && !employeedata.isNull("id")) {
+                    if (entry.has("id") && !entry.isNull("id")) {
 
-                        RealmResults<BelvabexChptListGtSt> sVRdL = realm.where(BelvabexChptListGtSt.class).equalTo("id", employeedata.getString("id") + "").findAll();
-                        if (sVRdL != null) {
-                            if (sVRdL.size() > 0) {
+                        RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", entry.getString("id") + "").findAll();
+                        if (stanzas != null) {
+                            if (stanzas.size() > 0) {
                                 realm.beginTransaction();
                                 // Each field is set only when it is present and non-null, so a
                                 // missing key never overwrites a value already stored.
-                                if (employeedata.has("lines_hi_cent") && !employeedata.isNull("lines_hi_cent")) {
-                                    sVRdL.get(0).setLines_hi_cent(employeedata.getString("lines_hi_cent"));
+                                if (entry.has("lines_hi_cent") && !entry.isNull("lines_hi_cent")) {
+                                    stanzas.get(0).setLines_hi_cent(entry.getString("lines_hi_cent"));
                                 }
-                                if (employeedata.has("hyphenated_first") && !employeedata.isNull("hyphenated_first")) {
-                                    sVRdL.get(0).setHyphenated_first(employeedata.getString("hyphenated_first"));
+                                if (entry.has("hyphenated_first") && !entry.isNull("hyphenated_first")) {
+                                    stanzas.get(0).setHyphenated_first(entry.getString("hyphenated_first"));
                                 }
-                                if (employeedata.has("lines_sa_first") && !employeedata.isNull("lines_sa_first")) {
-                                    sVRdL.get(0).setLines_sa_first(employeedata.getString("lines_sa_first"));
+                                if (entry.has("lines_sa_first") && !entry.isNull("lines_sa_first")) {
+                                    stanzas.get(0).setLines_sa_first(entry.getString("lines_sa_first"));
                                 }
-                                if (employeedata.has("lines_fr_cent") && !employeedata.isNull("lines_fr_cent")) {
-                                    sVRdL.get(0).setLines_fr_cent(employeedata.getString("lines_fr_cent"));
+                                if (entry.has("lines_fr_cent") && !entry.isNull("lines_fr_cent")) {
+                                    stanzas.get(0).setLines_fr_cent(entry.getString("lines_fr_cent"));
                                 }
-                                if (employeedata.has("lines_cent") && !employeedata.isNull("lines_cent")) {
-                                    sVRdL.get(0).setLines_cent(employeedata.getString("lines_cent"));
+                                if (entry.has("lines_cent") && !entry.isNull("lines_cent")) {
+                                    stanzas.get(0).setLines_cent(entry.getString("lines_cent"));
                                 }
-                                if (employeedata.has("lines_de_rev") && !employeedata.isNull("lines_de_rev")) {
-                                    sVRdL.get(0).setLines_de_rev(employeedata.getString("lines_de_rev"));
+                                if (entry.has("lines_de_rev") && !entry.isNull("lines_de_rev")) {
+                                    stanzas.get(0).setLines_de_rev(entry.getString("lines_de_rev"));
                                 }
-                                if (employeedata.has("lines_rev") && !employeedata.isNull("lines_rev")) {
-                                    sVRdL.get(0).setLines_rev(employeedata.getString("lines_rev"));
+                                if (entry.has("lines_rev") && !entry.isNull("lines_rev")) {
+                                    stanzas.get(0).setLines_rev(entry.getString("lines_rev"));
                                 }
                                 realm.commitTransaction();
                             }
@@ -1063,10 +1063,10 @@ public class DatabaseService extends Service {
      */
     public boolean ParserChapter(String status, Realm realm) {
         try {
-            JSONArray empdetails = new JSONArray(status);
+            JSONArray entries = new JSONArray(status);
 
             realm.beginTransaction();
-            realm.createOrUpdateAllFromJson(BelvabexChptListGtSt.class, empdetails);
+            realm.createOrUpdateAllFromJson(BelvabexChptListGtSt.class, entries);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1083,10 +1083,10 @@ public class DatabaseService extends Service {
     public boolean ParseDictionary(String status, Realm realm) {
 
         try {
-            JSONArray empdetails = new JSONArray(status);
+            JSONArray entries = new JSONArray(status);
 
             realm.beginTransaction();
-            realm.createOrUpdateAllFromJson(DictionaryGtSt.class, empdetails);
+            realm.createOrUpdateAllFromJson(DictionaryGtSt.class, entries);
             realm.commitTransaction();
 
             return true;

@@ -2,8 +2,8 @@
  * Runs as a started service that fills the audio and pronunciation fields of BelvabexChptListGtSt
  * records in Realm from JSON bundled as assets. onStartCommand records the optional "From" extra
  * and starts CreateDatabaseAudio on newaudio.txt. Each stage reads its asset on a worker thread,
- * and parsing runs on a further thread with its own Realm instance. ParseJsonsssAudio sets audio
- * URLs and then always moves on to CreateDatabase on audio.txt. ParseJsonsss then sets surl and
+ * and parsing runs on a further thread with its own Realm instance. ParseJsonAudio sets audio
+ * URLs and then always moves on to CreateDatabase on audio.txt. ParseJsonPronounce then sets surl and
  * pronoun, stores today's date through PreferenceHelper and calls stopservice, which opens
  * MainActivity and finishes PronounceActivity.activity.
  */
@@ -113,7 +113,7 @@ public class DownloadServiceIntent extends Service {
 
 
     /**
-     * Reads the asset off the main thread and passes non-empty text to ParseJsonsssAudio. A
+     * Reads the asset off the main thread and passes non-empty text to ParseJsonAudio. A
      * missing or empty asset ends the chain here, without reaching CreateDatabase or stopservice.
      */
     public void CreateDatabaseAudio(final String filename) {
@@ -125,7 +125,7 @@ public class DownloadServiceIntent extends Service {
 
                     String myJsonResponseAudio = readTextFile(context, filename);
                     if (myJsonResponseAudio != null && !myJsonResponseAudio.equals("")) {
-                        ParseJsonsssAudio(myJsonResponseAudio);
+                        ParseJsonAudio(myJsonResponseAudio);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * Works like CreateDatabaseAudio but hands the text to ParseJsonsss, the final stage.
+     * Works like CreateDatabaseAudio but hands the text to ParseJsonPronounce, the final stage.
      */
     public void CreateDatabase(final String filename) {
         System.gc();
@@ -147,7 +147,7 @@ public class DownloadServiceIntent extends Service {
 
                     String myJsonResponse = readTextFile(context, filename);
                     if (myJsonResponse != null && !myJsonResponse.equals("")) {
-                        ParseJsonsss(myJsonResponse);
+                        ParseJsonPronounce(myJsonResponse);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -250,7 +250,7 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * Fetches JSON as text with a GET through the app's Volley queue and feeds it to ParseJsonsss.
+     * Fetches JSON as text with a GET through the app's Volley queue and feeds it to ParseJsonPronounce.
      * The retry policy gives a 20000 ms timeout with no retries. An error response or a parse
      * failure ends the service through stopservice.
      */
@@ -263,7 +263,7 @@ public class DownloadServiceIntent extends Service {
 
                 if (response != null) {
                     try {
-                        ParseJsonsss(response.toString());
+                        ParseJsonPronounce(response.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                         stopservice();
@@ -292,7 +292,7 @@ public class DownloadServiceIntent extends Service {
      * value, setting audiourl when url is present. Only get(0) of the results is changed. A failing
      * entry cancels its transaction and the loop continues.
      */
-    public void ParseJsonsssAudio(final String json) {
+    public void ParseJsonAudio(final String json) {
 
         try {
             Thread splashTread = new Thread() {
@@ -344,10 +344,10 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * Uses the same id matching as ParseJsonsssAudio but keys on id, and sets surl and pronoun
+     * Uses the same id matching as ParseJsonAudio but keys on id, and sets surl and pronoun
      * when present. One transaction per entry covers both fields.
      */
-    public void ParseJsonsss(final String json) {
+    public void ParseJsonPronounce(final String json) {
 
         try {
             Thread splashTread = new Thread() {

@@ -401,15 +401,15 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                                 try {
                                     // Opens a connection only to read the Content-Length header,
                                     // which picks between the WebView and Picasso.
-                                    URL ulrn = new URL(url);
-                                    URLConnection con = ulrn.openConnection();
-                                    con.connect();
+                                    URL imageUrl = new URL(url);
+                                    URLConnection connection = imageUrl.openConnection();
+                                    connection.connect();
                                     // Integer division truncates to whole kilobytes before the MB
                                     // conversion. For example, 6291456 bytes gives 6144 KB, which
                                     // is 6.0 MB and goes to the WebView. 5300000 bytes gives 5175
                                     // KB, about 5.05 MB, which also goes to the WebView. An unknown
                                     // length of -1 gives 0 KB and 0.0 MB, which goes to Picasso.
-                                    int file_size = con.getContentLength() / 1024;
+                                    int file_size = connection.getContentLength() / 1024;
                                     final double mb = file_size / 1024.0;
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -499,9 +499,9 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                             // Parsedata returns null only when the text is not a valid JSON
                             // object; a valid object missing every expected key still yields a
                             // record and reaches ShowData.
-                            LineInGtSt bookst = Parsedata(response.toString());
-                            if (bookst != null) {
-                                ShowData(bookst);
+                            LineInGtSt lineInfo = Parsedata(response.toString());
+                            if (lineInfo != null) {
+                                ShowData(lineInfo);
                             } else {
                                 pbrelative.setVisibility(View.INVISIBLE);
                                 Toast.makeText(LineInfoDetailActivity.this, "Stanza not found,Please scan again", Toast.LENGTH_SHORT).show();
@@ -568,46 +568,46 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
             JSONObject jsonObject = new JSONObject(jsonresponse);
 
             if (jsonObject.has("motherNote")&&!jsonObject.isNull("motherNote")) {
-                obj.setMotherNote( jsonObject.getString("motherNote").toString());
+                obj.setMotherNote( jsonObject.getString("motherNote"));
             }
             if (jsonObject.has("lines_first")&&!jsonObject.isNull("lines_first")) {
-                obj.setLines_first( jsonObject.getString("lines_first").toString());
+                obj.setLines_first( jsonObject.getString("lines_first"));
             }
             if (jsonObject.has("id")&&!jsonObject.isNull("id")) {
-                obj.setId( jsonObject.getString("id").toString());
+                obj.setId( jsonObject.getString("id"));
             }
             if (jsonObject.has("sentenceD")&&!jsonObject.isNull("sentenceD")) {
-                obj.setSentenceD( jsonObject.getString("sentenceD").toString());
+                obj.setSentenceD( jsonObject.getString("sentenceD"));
             }
             if (jsonObject.has("HindiLines")&&!jsonObject.isNull("HindiLines")) {
-                obj.setHindiLines( jsonObject.getString("HindiLines").toString());
+                obj.setHindiLines( jsonObject.getString("HindiLines"));
             }
             if (jsonObject.has("Hyphenated")&&!jsonObject.isNull("Hyphenated")) {
-                obj.setHyphenated( jsonObject.getString("Hyphenated").toString());
+                obj.setHyphenated( jsonObject.getString("Hyphenated"));
             }
             if (jsonObject.has("FrenchCentenary")&&!jsonObject.isNull("FrenchCentenary")) {
-                obj.setFrenchCentenary( jsonObject.getString("FrenchCentenary").toString());
+                obj.setFrenchCentenary( jsonObject.getString("FrenchCentenary"));
             }
             if (jsonObject.has("GermanRevised")&&!jsonObject.isNull("GermanRevised")) {
-                obj.setGermanRevised( jsonObject.getString("GermanRevised").toString());
+                obj.setGermanRevised( jsonObject.getString("GermanRevised"));
             }
             if (jsonObject.has("sanskrit_translation")&&!jsonObject.isNull("sanskrit_translation")) {
-                obj.setSanskrit_translation( jsonObject.getString("sanskrit_translation").toString());
+                obj.setSanskrit_translation( jsonObject.getString("sanskrit_translation"));
             }
             if (jsonObject.has("lineScantion")&&!jsonObject.isNull("lineScantion")) {
-                obj.setLineScantion( jsonObject.getString("lineScantion").toString());
+                obj.setLineScantion( jsonObject.getString("lineScantion"));
             }
             if (jsonObject.has("pronouns")&&!jsonObject.isNull("pronouns")) {
-                obj.setPronouns( jsonObject.getString("pronouns").toString());
+                obj.setPronouns( jsonObject.getString("pronouns"));
             }
             if (jsonObject.has("aurobindoNote")&&!jsonObject.isNull("aurobindoNote")) {
-                obj.setAurobindoNote( jsonObject.getString("aurobindoNote").toString());
+                obj.setAurobindoNote( jsonObject.getString("aurobindoNote"));
             }
             if (jsonObject.has("audiourl")&&!jsonObject.isNull("audiourl")) {
-                obj.setAudiourl( jsonObject.getString("audiourl").toString());
+                obj.setAudiourl( jsonObject.getString("audiourl"));
                 // Side effect: the audio link is also stored in AudioUrl for the play button. A
                 // response without it leaves AudioUrl at its old value, which starts empty.
-                AudioUrl = jsonObject.getString("audiourl").toString();
+                AudioUrl = jsonObject.getString("audiourl");
             }
             return obj;
         } catch (Exception e) {
@@ -806,7 +806,7 @@ public class LineInfoDetailActivity  extends AppCompatActivity implements MediaP
                 long currentDuration = mp.getCurrentPosition();
 
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                 songProgressBar.setProgress(progress);
 
                 // Running this thread after 100 milliseconds

@@ -3,7 +3,7 @@
  * from. onCreate reads a record from the intent's "BUNDLE" extra, either as a serialized object
  * under "address" or as an id under "id" that is looked up in Realm. SelectBookCantoSection
  * queries all records with the same book, canto and section numbers and puts a header object
- * before each section's first line. It hands that mixed list to PersonAdapter, then ShowViewsss
+ * before each section's first line. It hands that mixed list to PersonAdapter, then ScrollToLine
  * scrolls to the target row after a delay. PersonAdapter blinks a marker on that row while the
  * shared showanimation flag is true, and addAnimation clears the flag on a timer thread. The
  * list's scroll callbacks hide or show the action bar, and tapping a stanza number opens a share
@@ -219,7 +219,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
 
                // Runs after either adapter is installed, so the delayed scroll always has a list
                // to act on.
-               ShowViewsss(searchGtSt);
+               ScrollToLine(searchGtSt);
             }
         });
     }
@@ -229,7 +229,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
      * dot-part index PersonAdapter uses. A bad id is logged inside the posted Runnable and the
      * list is not scrolled.
      */
-    public void ShowViewsss(final BelvabexChptListGtSt searchGtSt) {
+    public void ScrollToLine(final BelvabexChptListGtSt searchGtSt) {
         Thread thread = new Thread() {
             @Override
             public void run() {

@@ -3,7 +3,7 @@
  * neighbouring entries, open tapped images full screen, and follow stanza links. The search object
  * from the launching intent is rendered once by ShowData; after that, Next and Prev send a Volley
  * GET for a ".json" page, and ParseJson turns the reply into a PostDetailGtSt and stores the next
- * and previous paths in the button tags. Those tags, shareurl and urlslot are shared state that
+ * and previous paths in the button tags. Those tags, shareurl and urlslug are shared state that
  * every fetch rewrites. Links whose text holds a number are looked up in Realm and shown in a
  * stanza dialog; any other link goes to an external viewer.
  */
@@ -136,7 +136,7 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
     /**
      * Set by ParseJson from the reply's "url" and passed to the discussion screen as "from".
      */
-    String urlslot = "";
+    String urlslug = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The view lookups below need the content layout, so setContentView must come before any
@@ -557,7 +557,7 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
 
                     try{
 
-                        // ParseJson also rewrites the button tags and urlslot, so navigation state
+                        // ParseJson also rewrites the button tags and urlslug, so navigation state
                         // changes even before the page is drawn.
                         PostDetailGtSt postDetailGtSt = ParseJson(response.toString());
                         if(postDetailGtSt != null){
@@ -619,7 +619,7 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
     }
 
     /**
-     * Home acts as back, and discussion opens DiscussionActivity with shareurl and urlslot; any
+     * Home acts as back, and discussion opens DiscussionActivity with shareurl and urlslug; any
      * other item returns false so the default handling runs.
      */
     @Override
@@ -642,7 +642,7 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
                     if (Utils.haveNetworkConnection(this)) {
                         Intent i = new Intent(this, DiscussionActivity.class);
                         i.putExtra("id",shareurl);
-                        i.putExtra("from",urlslot);
+                        i.putExtra("from",urlslug);
                         startActivity(i);
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.InternetConnection), Toast.LENGTH_SHORT).show();
@@ -734,53 +734,53 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
     }
 
     /**
-     * Fills only the fields present and non-null in the reply. As side effects it sets urlslot and
+     * Fills only the fields present and non-null in the reply. As side effects it sets urlslug and
      * the Next and Prev tags, blanking a tag when its link is absent. Any JSON error returns null,
      * but tags set before the failing field keep their new values.
      */
-    public PostDetailGtSt ParseJson(String StirngResponse) {
-        PostDetailGtSt mainGtetter = new PostDetailGtSt();
+    public PostDetailGtSt ParseJson(String response) {
+        PostDetailGtSt postDetail = new PostDetailGtSt();
         try {
-            JSONObject jsonResponse = new JSONObject(StirngResponse);
+            JSONObject jsonResponse = new JSONObject(response);
 
 
             if (jsonResponse.has("content") && !jsonResponse.isNull("content")) {
-                mainGtetter.setContent(jsonResponse.getString("content"));
+                postDetail.setContent(jsonResponse.getString("content"));
             }
 
             if (jsonResponse.has("id") && !jsonResponse.isNull("id")) {
-                mainGtetter.setId(jsonResponse.getInt("id"));
+                postDetail.setId(jsonResponse.getInt("id"));
             }
             if (jsonResponse.has("number") && !jsonResponse.isNull("number")) {
                 // number is read as an int and stored as text; a non-integer value throws and
                 // makes the whole parse return null.
-                mainGtetter.setNumber("" + jsonResponse.getInt("number"));
+                postDetail.setNumber("" + jsonResponse.getInt("number"));
             }
             if (jsonResponse.has("published_at") && !jsonResponse.isNull("published_at")) {
 
-                mainGtetter.setPublished_at(jsonResponse.getString("published_at"));
+                postDetail.setPublished_at(jsonResponse.getString("published_at"));
             }
             if (jsonResponse.has("series_title") && !jsonResponse.isNull("series_title")) {
 
-                mainGtetter.setSeries_title(jsonResponse.getString("series_title"));
+                postDetail.setSeries_title(jsonResponse.getString("series_title"));
             }
             if (jsonResponse.has("title") && !jsonResponse.isNull("title")) {
 
-                mainGtetter.setTitle(jsonResponse.getString("title"));
+                postDetail.setTitle(jsonResponse.getString("title"));
             }
             if (jsonResponse.has("url") && !jsonResponse.isNull("url")) {
-                mainGtetter.setUrl(jsonResponse.getString("url"));
-                urlslot  = jsonResponse.getString("url");
+                postDetail.setUrl(jsonResponse.getString("url"));
+                urlslug  = jsonResponse.getString("url");
 
             }
             if (jsonResponse.has("next_url") && !jsonResponse.isNull("next_url")) {
-                mainGtetter.setNext_url(jsonResponse.getString("next_url"));
+                postDetail.setNext_url(jsonResponse.getString("next_url"));
                 BtnNext.setTag("" + jsonResponse.getString("next_url"));
             } else {
                 BtnNext.setTag("");
             }
             if (jsonResponse.has("previous_url") && !jsonResponse.isNull("previous_url")) {
-                mainGtetter.setPrevious_url(jsonResponse.getString("previous_url"));
+                postDetail.setPrevious_url(jsonResponse.getString("previous_url"));
                 BtnPrev.setTag("" + jsonResponse.getString("previous_url"));
             } else {
                 BtnPrev.setTag("");
@@ -791,7 +791,7 @@ public class Search_DetailActivity extends BaseActivity implements ObservableScr
             return null;
         }
 
-        return mainGtetter;
+        return postDetail;
     }
 
     @Override
