@@ -115,8 +115,7 @@ public class PreferenceHelper {
 	public static String getSettingsFromPref(String key, Context context,
 			String defaultValue) {
 		SharedPreferences sSharedPrefs = getSharedSettings(context);
-		String str = sSharedPrefs.getString(key, defaultValue);
-		return str;
+		return sSharedPrefs.getString(key, defaultValue);
 	}
 
 	/**
@@ -126,15 +125,13 @@ public class PreferenceHelper {
 	public static int getSettingsFromPref(String key, Context context,
 			int defaultValue) {
 		SharedPreferences sSharedPrefs = getSharedSettings(context);
-		int str = sSharedPrefs.getInt(key, defaultValue);
-		return str;
+		return sSharedPrefs.getInt(key, defaultValue);
 	}
 
 	public static boolean getSettingsFromPref(String key, Context context,
 			boolean defaultValue) {
 		SharedPreferences sSharedPrefs = getSharedSettings(context);
-		boolean str = sSharedPrefs.getBoolean(key, defaultValue);
-		return str;
+		return sSharedPrefs.getBoolean(key, defaultValue);
 	}
 
 	public static void storeuserid(Context context, String value) {
@@ -208,10 +205,9 @@ public class PreferenceHelper {
 	 * The caller supplies the key, so pay cycles for different keys live side by side in the
 	 * shared file. A key equal to one of the fixed constants would overwrite that entry.
 	 */
-	public static void storepaycycle(Context context, String value, String mykey) {
+	public static void storepaycycle(Context context, String value, String key) {
 		android.content.SharedPreferences.Editor editor;
 		editor = getSharedSettings(context).edit();
-		String key = mykey;
 		editor.putString(key, value);
 		editor.commit();
 	}
@@ -219,10 +215,8 @@ public class PreferenceHelper {
 	/**
 	 * This returns null for a key that was never stored through storepaycycle.
 	 */
-	public static String getpaycycle(Context context, String mykey) {
-		String key = mykey;
-		String paycycle = getSharedSettings(context).getString(key, null);
-		return paycycle;
+	public static String getpaycycle(Context context, String key) {
+		return getSharedSettings(context).getString(key, null);
 	}
 
 	public static void storeTokenType(Context context, String value) {
@@ -625,9 +619,8 @@ public class PreferenceHelper {
 	 * to compare against.
 	 */
 	public static int GetDataBaseVerstion(Context context, int value) {
-		int value1 = getSharedSettings(context).getInt(
+		return getSharedSettings(context).getInt(
 				SharedPreferenceConstant.DBVERSION, value);
-		return value1;
 	}
 
 	/**
@@ -974,10 +967,8 @@ public class PreferenceHelper {
 	 * The given value is only the fallback used when no position has been saved yet.
 	 */
 	public static int GetScrollpostion(Context context, int value) {
-		int value1 = getSharedSettings(context).getInt(
+		return getSharedSettings(context).getInt(
 				SharedPreferenceConstant.SCROLLPOSITION, value);
-
-		return value1;
 	}
 
 	public static void StoreAskforcontinue(Context context, boolean value) {
