@@ -183,20 +183,20 @@ public class RegisterUser extends AppCompatActivity{
      * JSON object; it never returns null.
      */
     public String responceParser(String response){
-        String ResponseReuslt="";
+        String ResponseResult="";
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
             if(jsonObject.has("error")){
                 if(!jsonObject.isNull("error")){
-                    ResponseReuslt=jsonObject.getString("error");
-                    return ResponseReuslt;
+                    ResponseResult=jsonObject.getString("error");
+                    return ResponseResult;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ResponseReuslt;
+        return ResponseResult;
     }
 
     /*---------------Register Validation-----------------*/
