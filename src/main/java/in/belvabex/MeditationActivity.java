@@ -361,10 +361,10 @@ public class MeditationActivity extends AppCompatActivity implements ObservableS
                                 // with fewer than three dot-separated parts throws here, so only
                                 // this heading and its rule are skipped and the other sections
                                 // still render.
-                                String Mbcn = object.getString("Mbcn").split("\\.")[0];
-                                String Cono = object.getString("Mbcn").split("\\.")[1];
+                                String book = object.getString("Mbcn").split("\\.")[0];
+                                String canto = object.getString("Mbcn").split("\\.")[1];
                                 String num = object.getString("Mbcn").split("\\.")[2];
-                                postBody.append("<h2 id=\"runningNumber\">Book "+Mbcn+" Canto "+Cono+" Number "+num+"</h2>");
+                                postBody.append("<h2 id=\"runningNumber\">Book "+book+" Canto "+canto+" Number "+num+"</h2>");
                                 postBody.append("<hr>");
                             }
                             catch (Exception e)
