@@ -177,7 +177,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                         author = bundle.getString("author");
                         // In both modes the table of contents comes from the "bookcontent" extra,
                         // not from the stored book or the network.
-                        Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> listDataChild = ParseMemoriLine(bundle.getString("bookcontent"));
+                        Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> listDataChild = ParseTableOfContents(bundle.getString("bookcontent"));
                         showbookcontent(listDataChild);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -195,7 +195,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                 bookurl = bundle.getString("bookurl");
                 author = bundle.getString("author");
                 try {
-                    Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> listDataChild = ParseMemoriLine(bundle.getString("bookcontent"));
+                    Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> listDataChild = ParseTableOfContents(bundle.getString("bookcontent"));
                     showbookcontent(listDataChild);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -263,7 +263,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
 
     /**
      * Runs on the UI thread, so it can be called from any thread. It also shows the title and
-     * author set by ParseMemoriLine.
+     * author set by ParseTableOfContents.
      */
     public void showbookcontent(final Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> bookChapter) {
         runOnUiThread(new Runnable() {
@@ -274,7 +274,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                     txtauthor.setText("By " + author);
 
                     // The parsed map is a HashMap with no order, so it is copied into a TreeMap
-                    // keyed by index. Keys with equal indexes would merge, but ParseMemoriLine
+                    // keyed by index. Keys with equal indexes would merge, but ParseTableOfContents
                     // gives each group a distinct index.
                     Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> sortedMap = new TreeMap<>(new Comparator<BookTitleMainGtSt>() {
 
@@ -312,7 +312,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
      * Parses the table of contents JSON into chapter headings and their sub-headings. As a side
      * effect, it sets bookname. Returns null on any parse error.
      */
-    public HashMap<BookTitleMainGtSt, List<BookTitleSubGtSt>> ParseMemoriLine(String bookContent) {
+    public HashMap<BookTitleMainGtSt, List<BookTitleSubGtSt>> ParseTableOfContents(String bookContent) {
         try {
             JSONObject jsonObject = new JSONObject(bookContent);
             bookname = jsonObject.getString("BookName");
@@ -420,7 +420,7 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
      * Rebuilds the whole page each time the theme or font changes. Scroll position is not kept,
      * and text zoom set through the seek bar stays on the WebView settings.
      */
-    private void ShowDataOffline(final String newsdetail, final int fontsize, final String font,
+    private void ShowDataOffline(final String bookHtml, final int fontsize, final String font,
                                  final String themecolor) {
         runOnUiThread(new Runnable() {
             @Override
@@ -456,8 +456,8 @@ public class BookDetail extends AppCompatActivity implements ObservableScrollVie
                         + themecolor
                         + ";}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style></head><body>";
 
-                String pas = head + newsdetail + "</body></html>";
-                postdetailcontent.loadDataWithBaseURL(null, pas, "text/html", "UTF-8", null);
+                String page = head + bookHtml + "</body></html>";
+                postdetailcontent.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
             }
         });
     }

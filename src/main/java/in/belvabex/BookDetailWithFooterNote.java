@@ -105,7 +105,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
     /**
      * content holds the book body as last loaded, online or offline; every theme and font change
      * re-renders from it, and onBackPressed empties it. bookname is filled as a side effect of
-     * ParseMemoriLine.
+     * ParseTableOfContents.
      */
     String content = "", author, bookname;
     String bookurl;
@@ -224,9 +224,9 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                 if (offlinebookgtst != null && offlinebookgtst.size() > 0) {
                     try {
                         author = extra.getString("author");
-                        // ParseMemoriLine is evaluated before showbookcontent is entered, so
+                        // ParseTableOfContents is evaluated before showbookcontent is entered, so
                         // bookname is already set when the header text is filled.
-                        showbookcontent(ParseMemoriLine(extra.getString("bookcontent")));
+                        showbookcontent(ParseTableOfContents(extra.getString("bookcontent")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -248,7 +248,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                     author = extra.getString("author");
 
                     try {
-                        showbookcontent(ParseMemoriLine(extra.getString("bookcontent")));
+                        showbookcontent(ParseTableOfContents(extra.getString("bookcontent")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -320,7 +320,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
 
     /**
      * Sorts the header map by each header's index and shows it with every group expanded, posted
-     * to the UI thread so any thread may call it. A null map, which ParseMemoriLine returns on bad
+     * to the UI thread so any thread may call it. A null map, which ParseTableOfContents returns on bad
      * input, makes putAll throw, and the catch leaves the list unchanged.
      */
     public void showbookcontent(final Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> hashMap) {
@@ -332,7 +332,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                     // failed before BookName was read.
                     txtbookname.setText("" + bookname);
                     txtauthor.setText("By " + author);
-                    // The HashMap from ParseMemoriLine has no order, so this TreeMap, keyed on the
+                    // The HashMap from ParseTableOfContents has no order, so this TreeMap, keyed on the
                     // numeric index, restores JSON order. Indices are compared as integers, so
                     // "10" sorts after "9" rather than after "1". Two headers with the same index
                     // would collapse into one key.
@@ -367,7 +367,7 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
      * without TagText is left out; any other missing key or malformed JSON aborts the whole parse
      * and returns null, not a partial map.
      */
-    public HashMap<BookTitleMainGtSt, List<BookTitleSubGtSt>> ParseMemoriLine(String response) {
+    public HashMap<BookTitleMainGtSt, List<BookTitleSubGtSt>> ParseTableOfContents(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             bookname = jsonObject.getString("BookName");

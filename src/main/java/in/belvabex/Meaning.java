@@ -288,20 +288,20 @@ public class Meaning extends AppCompatActivity {
     {
         try
         {
-            String test=""+ Character.toUpperCase(word.charAt(0));
+            String letter=""+ Character.toUpperCase(word.charAt(0));
 
 
             // The Realm opened here is closed once the row's relation text has been read.
             Realm realm = Realm.getDefaultInstance();
-            RealmResults<DictionaryGtSt> user = realm.where(DictionaryGtSt.class).
-                    equalTo("alpha",test).findAll();
+            RealmResults<DictionaryGtSt> buckets = realm.where(DictionaryGtSt.class).
+                    equalTo("alpha",letter).findAll();
 
-            if(user!=null && !user.isEmpty())
+            if(buckets!=null && !buckets.isEmpty())
             {
 
                 // Only the first matching row is used. Its relation text is expected to be a JSON
                 // array of {word, mean} objects.
-                BackgroudnThreadDictionary backgroudnThread = new BackgroudnThreadDictionary(user.get(0).getRelation().toString());
+                BackgroudnThreadDictionary backgroudnThread = new BackgroudnThreadDictionary(buckets.get(0).getRelation().toString());
                 backgroudnThread.execute("");
             }
             realm.close();
@@ -678,7 +678,7 @@ public class Meaning extends AppCompatActivity {
             // the tag.
             holderobj = new Holder();
             LayoutInflater layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final ChemberGtSt user = arr.get(position);
+            final ChemberGtSt entry = arr.get(position);
             if (view == null) {
 
                 view = (RelativeLayout) layoutinflater.inflate(R.layout.chemberslistrow, parent, false);
@@ -717,13 +717,13 @@ public class Meaning extends AppCompatActivity {
             }
 
 
-            holderobj.txttitle.setText("" + user.getWord());
+            holderobj.txttitle.setText("" + entry.getWord());
 
 
             try {
                 // Rows with a null or empty meaning keep whatever HTML the recycled WebView last
                 // showed.
-                if (user.getMeaning() != null && !user.getMeaning().equals("")) {
+                if (entry.getMeaning() != null && !entry.getMeaning().equals("")) {
 
                         String mimeType = "text/html";
                         String encoding = "UTF-8";
@@ -739,7 +739,7 @@ public class Meaning extends AppCompatActivity {
 
 
                                 + "<body>"
-                                + TextUtils.htmlEncode(user.getMeaning()).replaceAll("(\r\n|\n|\u2028\u2028)", "<br />")   +  "</body></html>";
+                                + TextUtils.htmlEncode(entry.getMeaning()).replaceAll("(\r\n|\n|\u2028\u2028)", "<br />")   +  "</body></html>";
 
                         holderobj.txtmeaning.loadDataWithBaseURL(null, text, mimeType, encoding, null);
 
