@@ -879,7 +879,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
             // recycled.
             holderobj = new Holder();
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final S_CulturalGtSt scalar = arr.get(position);
+            final S_CulturalGtSt post = arr.get(position);
 
             if (view == null) {
 
@@ -910,7 +910,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
 
             // The empty-string prefix turns a null title into the text "null" instead of throwing
             // an exception.
-            holderobj.txttitle.setText("" + scalar.getTitle());
+            holderobj.txttitle.setText("" + post.getTitle());
 
 
             // The listener is reattached on every bind, so it always uses the current position for
@@ -918,7 +918,7 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
             holderobj.postcard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    S_CulturalGtSt mscalar = arr.get(position);
+                    S_CulturalGtSt post = arr.get(position);
                     // This falls back to tab 0's base URL when positionpage is outside 0 to 4.
                     String Basicurl = Constant.BELVABEX_CULTURAL_Detail;
                     if (positionpage == 0) {
@@ -938,10 +938,10 @@ public class RecentPostFragment extends Fragment implements SwipeRefreshLayout.O
                     }
                     Intent intent = new Intent(MainActivity.activity, PostDetailDisableFucntions.class);
                     intent.putExtra("BASICURL", Basicurl);
-                    intent.putExtra("STRING", mscalar.getUrl());
-                    intent.putExtra("FILENAME", mscalar.getTitle());
+                    intent.putExtra("STRING", post.getUrl());
+                    intent.putExtra("FILENAME", post.getTitle());
                     // The id is passed as a string; an unset id goes through as its default value.
-                    intent.putExtra("offlineid", "" + mscalar.getId());
+                    intent.putExtra("offlineid", "" + post.getId());
                     startActivity(intent);
                 }
             });

@@ -111,17 +111,17 @@ public class AllSeriesList extends AppCompatActivity{
      * place and rebuilds the adapter. The numbers 1 to 4 passed to sort() pick date, author,
      * series letter and count, in that order.
      */
-    public void bottomverses() {
+    public void bottomsort() {
         try {
             final View view = getLayoutInflater().inflate(
                     R.layout.sort_bottom_layout, null);
-            final RadioButton textsize_vers_1 = (RadioButton)view.findViewById(R.id.radioButton);
-            final RadioButton textsize_vers_2 = (RadioButton)view.findViewById(R.id.radioButton2);
-            final RadioButton textsize_vers_3 = (RadioButton)view.findViewById(R.id.radioButton3);
-            final RadioButton textsize_vers_4 = (RadioButton)view.findViewById(R.id.radioButton4);
+            final RadioButton sortByDate = (RadioButton)view.findViewById(R.id.radioButton);
+            final RadioButton sortByAuthor = (RadioButton)view.findViewById(R.id.radioButton2);
+            final RadioButton sortBySeries = (RadioButton)view.findViewById(R.id.radioButton3);
+            final RadioButton sortByCount = (RadioButton)view.findViewById(R.id.radioButton4);
 
 
-            textsize_vers_1
+            sortByDate
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override
@@ -138,7 +138,7 @@ public class AllSeriesList extends AppCompatActivity{
 
                         }
                     });
-            textsize_vers_2
+            sortByAuthor
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override
@@ -153,7 +153,7 @@ public class AllSeriesList extends AppCompatActivity{
                         }
 
                     });
-            textsize_vers_3
+            sortBySeries
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override
@@ -168,7 +168,7 @@ public class AllSeriesList extends AppCompatActivity{
                         }
 
                     });
-            textsize_vers_4
+            sortByCount
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                         @Override
@@ -646,7 +646,7 @@ public class AllSeriesList extends AppCompatActivity{
 
             case R.id.actionsettongsorting:
                 try {
-                    bottomverses();
+                    bottomsort();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

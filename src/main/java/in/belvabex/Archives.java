@@ -107,13 +107,13 @@ public class Archives extends AppCompatActivity {
      * Fetches the archive for one blog URL. The progress bar stays visible until either the
      * success or the error listener hides it.
      */
-    public void makeJsonArrayRequest(String uurl) {
+    public void makeJsonArrayRequest(String url) {
         try {
             pb.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        jsonObjReq = new StringRequest(Request.Method.GET, uurl, new Response.Listener<String>() {
+        jsonObjReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 boolean parse;
@@ -185,11 +185,11 @@ public class Archives extends AppCompatActivity {
      * Uses the verdana span when Typefaces can load the font, otherwise the plain string. In both
      * cases the title is rendered white through HTML.
      */
-    public void setActionBarTitle(Context con, String string, ActionBar actionBar) {
+    public void setActionBarTitle(Context context, String string, ActionBar actionBar) {
         try {
-            if( (Typefaces.get(con, "verdana_regular")) !=null) {
+            if( (Typefaces.get(context, "verdana_regular")) !=null) {
                 SpannableString s = new SpannableString(Html.fromHtml("<font color='#ffffff'>" + string + " </font>"));
-                s.setSpan(new TypefaceSpan(con, "verdana_regular"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.setSpan(new TypefaceSpan(context, "verdana_regular"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 actionBar.setTitle(s);
             }
             else {
@@ -225,8 +225,8 @@ public class Archives extends AppCompatActivity {
                 if (jobjtimeline.has("year") && !jobjtimeline.isNull("year")) {
                     // Each year becomes a top-level node with the year text shown by
                     // ProfileHolder.
-                    TreeNode yeartreenode1 = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_label,jobjtimeline.getString("year"))).setViewHolder(new ProfileHolder(this));
-                    yeartreenode.add(yeartreenode1);
+                    TreeNode yearNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_label,jobjtimeline.getString("year"))).setViewHolder(new ProfileHolder(this));
+                    yeartreenode.add(yearNode);
                 }
 
                 //monthtimeline
@@ -239,7 +239,7 @@ public class Archives extends AppCompatActivity {
                         if (jobjmonthtimeline.has("monthname") && !jobjmonthtimeline.isNull("monthname")) {
                             // Month entries without a monthname are skipped entirely, together
                             // with their post dates.
-                            TreeNode montht = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle,jobjmonthtimeline.getString("monthname"))).setViewHolder(new ProfileHolderMonth(this));
+                            TreeNode monthNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down_circle,jobjmonthtimeline.getString("monthname"))).setViewHolder(new ProfileHolderMonth(this));
 
                             //postdate
                             JSONArray jarypostdetails = jobjmonthtimeline.getJSONArray("postdate");
@@ -252,7 +252,7 @@ public class Archives extends AppCompatActivity {
                                     // If StringToDate returns null, the date node still gets
                                     // added, carrying a null label.
                                     TreeNode datetnode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_arrow_drop_down, date)).setViewHolder(new SelectableHeaderHolder(this));
-                                    montht.addChildren(datetnode);
+                                    monthNode.addChildren(datetnode);
 
                                     //monthtimelinepostdetail
                                     JSONArray monthtimelinepostdetails = jobjpostdetail.getJSONArray("postdetails");
@@ -264,14 +264,14 @@ public class Archives extends AppCompatActivity {
                                         TreeNode monthtimelinepostdetailstnode=new TreeNode(monthtimelinepostdetailsobj.getString("posttitle")+"%%%%"+monthtimelinepostdetailsobj.getString("postslug")).setViewHolder(new SelectableItemHolder(this,slug));
                                         // Post nodes are attached to the month node as siblings
                                         // that follow their date node, not as children of it.
-                                        montht.addChildren(monthtimelinepostdetailstnode);
+                                        monthNode.addChildren(monthtimelinepostdetailstnode);
                                     }
 
 
                                 }
                             }
 
-                            monthtnode.add(montht);
+                            monthtnode.add(monthNode);
                         }
                     }
 

@@ -37,7 +37,7 @@ public class CommentActivity extends AppCompatActivity {
 
     String id;
 
-    TextView txtheadign, btnnext, btnprevious;
+    TextView txtheading, btnnext, btnprevious;
 
     RealmResults<BelvabexChptListGtSt> allcomments;
     Realm realm;
@@ -54,7 +54,7 @@ public class CommentActivity extends AppCompatActivity {
 
         ab = getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txtheadign = (TextView) findViewById(R.id.txtheading);
+        txtheading = (TextView) findViewById(R.id.txtheading);
         postdetailcontent = (WebView) findViewById(R.id.txtcontent);
         btnnext = (TextView) findViewById(R.id.btnnext);
         btnprevious = (TextView) findViewById(R.id.btnprev);
@@ -81,7 +81,7 @@ public class CommentActivity extends AppCompatActivity {
         try {
             Typeface customFont = Typefaces.get(MainActivity.activity, "verdana_regular");
             if (customFont != null) {
-                txtheadign.setTypeface(Typefaces.get(MainActivity.activity, "Verdana_bold"));
+                txtheading.setTypeface(Typefaces.get(MainActivity.activity, "Verdana_bold"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class CommentActivity extends AppCompatActivity {
 
                 setActionBarTitle(this, title, getSupportActionBar());
 
-                txtheadign.setText(heading + "");
+                txtheading.setText(heading + "");
 
                 ShowDetail(id);
 
@@ -142,19 +142,19 @@ public class CommentActivity extends AppCompatActivity {
                     realm = Realm.getDefaultInstance();
                     RealmResults<BelvabexChptListGtSt> list = realm.where(BelvabexChptListGtSt.class).equalTo("id", id).findAll();
                     if (heading.equals("Sri Aurobindo's Notes")) {
-                        txtheadign.setText("Sri Aurobindo on " + list.get(0).getId());
+                        txtheading.setText("Sri Aurobindo on " + list.get(0).getId());
                         ShowDataOffline(list.get(0).getAurobindoNote());
                         AurOrMother = 0;
                     } else {
-                        txtheadign.setText("Mother on " + list.get(0).getId());
+                        txtheading.setText("Mother on " + list.get(0).getId());
                         ShowDataOffline(list.get(0).getMotherNote());
                         AurOrMother = 1;
                     }
 
                     try {
-                        BelvabexChptListGtSt savitrichapterobj = realm.where(BelvabexChptListGtSt.class).equalTo("id", id).
+                        BelvabexChptListGtSt stanza = realm.where(BelvabexChptListGtSt.class).equalTo("id", id).
                                 findAll().get(0);
-                        allcomments = realm.where(BelvabexChptListGtSt.class).equalTo("bookNumber", savitrichapterobj.getBookNumber()).findAll();
+                        allcomments = realm.where(BelvabexChptListGtSt.class).equalTo("bookNumber", stanza.getBookNumber()).findAll();
                         for (int i = 0; i < allcomments.size(); i++) {
                             if (id.equals(allcomments.get(i).getId())) {
                                 arrayposition = i;
@@ -179,14 +179,14 @@ public class CommentActivity extends AppCompatActivity {
                 BelvabexChptListGtSt data = allcomments.get(arrayposition);
                 if (AurOrMother == 0) {
                     if (data.getAurobindoNote() != null && !data.getAurobindoNote().equals("")) {
-                        txtheadign.setText("Sri Aurobindo on " + data.getId());
+                        txtheading.setText("Sri Aurobindo on " + data.getId());
                         ShowDataOffline(data.getAurobindoNote());
                     } else {
                         nextfunction();
                     }
                 } else {
                     if (data.getMotherNote() != null && !data.getMotherNote().equals("")) {
-                        txtheadign.setText("Mother on " + data.getId());
+                        txtheading.setText("Mother on " + data.getId());
                         ShowDataOffline(data.getMotherNote());
                     } else {
                         nextfunction();
@@ -228,14 +228,14 @@ public class CommentActivity extends AppCompatActivity {
                 BelvabexChptListGtSt data = allcomments.get(arrayposition);
                 if (AurOrMother == 0) {
                     if (data.getAurobindoNote() != null && !data.getAurobindoNote().equals("")) {
-                        txtheadign.setText("Sri Aurobindo on " + data.getId());
+                        txtheading.setText("Sri Aurobindo on " + data.getId());
                         ShowDataOffline(data.getAurobindoNote());
                     } else {
                         previousfunction();
                     }
                 } else {
                     if (data.getMotherNote() != null && !data.getMotherNote().equals("")) {
-                        txtheadign.setText("Mother on " + data.getId());
+                        txtheading.setText("Mother on " + data.getId());
                         ShowDataOffline(data.getMotherNote());
                     } else {
                         previousfunction();

@@ -494,11 +494,11 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                             new ColorDrawable(Color.TRANSPARENT));
                     mydialog.setContentView(R.layout.linkstanzadialog);
                     mydialog.setCancelable(false);
-                    TextView txtSurchname = (TextView) mydialog
+                    TextView txtbookname = (TextView) mydialog
                             .findViewById(R.id.txtbookname);
-                    final TextView txtLyrics = (TextView) mydialog
+                    final TextView txtstanza = (TextView) mydialog
                             .findViewById(R.id.txtstanza);
-                    TextView txtsurcheinstanza = (TextView) mydialog
+                    TextView txtcantoname = (TextView) mydialog
                             .findViewById(R.id.txtcantoname);
                     TextView editTitle = (TextView) mydialog
                             .findViewById(R.id.txtsectionname);
@@ -508,8 +508,8 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
 
                     try {
                         if (Typefaces.get(MainActivity.activity, "verdana_regular") != null) {
-                            txtLyrics.setTypeface(Typefaces.get(MainActivity.activity, "verdana_regular"));
-                            txtSurchname.setTypeface(Typefaces.get(MainActivity.activity, "Verdana_bold"));
+                            txtstanza.setTypeface(Typefaces.get(MainActivity.activity, "verdana_regular"));
+                            txtbookname.setTypeface(Typefaces.get(MainActivity.activity, "Verdana_bold"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -518,11 +518,11 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
                     try {
                         if (mResults != null) {
                             if (mResults.size() > 0) {
-                                txtSurchname.setText("Book " + mResults.get(0).getBookNumber() + ": " + mResults.get(0).getBookName());
+                                txtbookname.setText("Book " + mResults.get(0).getBookNumber() + ": " + mResults.get(0).getBookName());
 
 
-                                txtLyrics.setText(mResults.get(0).getLines_first() + "");
-                                txtsurcheinstanza.setText("Canto " + mResults.get(0).getCantoNumber() + ": " + mResults.get(0).getCantoName());
+                                txtstanza.setText(mResults.get(0).getLines_first() + "");
+                                txtcantoname.setText("Canto " + mResults.get(0).getCantoNumber() + ": " + mResults.get(0).getCantoName());
                                 editTitle.setText("Section " + mResults.get(0).getSectionRunningNumber() + " (" + mResults.get(0).getSectionNumber() + ")");
 
 
@@ -823,13 +823,13 @@ public class PostDetailDisableFucntions extends BaseActivity implements Observab
         mute.setVisible(false);
         MenuItem unmute = menu.findItem(R.id.action_sound_unmute);
         unmute.setVisible(false);
-        MenuItem no = menu.findItem(R.id.actionnotification);
-        no.setVisible(false);
+        MenuItem notificationItem = menu.findItem(R.id.actionnotification);
+        notificationItem.setVisible(false);
 
         MenuItem shareItem = menu.findItem(R.id.menu_share);
         shareItem.setVisible(false);
-        MenuItem disuss = menu.findItem(R.id.actopndiscuss);
-        disuss.setVisible(false);
+        MenuItem discussItem = menu.findItem(R.id.actopndiscuss);
+        discussItem.setVisible(false);
         mShareActionProvider = (ShareActionProvider) MenuItemCompat
                 .getActionProvider(shareItem);
         setShareIntent(0, "http://readerposts.example/");

@@ -82,7 +82,7 @@ public class PostSlugDownloader extends IntentService {
                 // because onHandleIntent runs after the service is created.
                 if (Utils.haveNetworkConnection(context)) {
 
-                    makeJsonArrayRequestPronounce(Constant.GETBLOGLIST);
+                    makeJsonArrayRequest(Constant.GETBLOGLIST);
                 } else {
                     try {
                         IfnotInterNetConnecton();
@@ -104,7 +104,7 @@ public class PostSlugDownloader extends IntentService {
 
     }
 
-    public void makeJsonArrayRequestPronounce(String urldetail) {
+    public void makeJsonArrayRequest(String urldetail) {
         jsonObjReq = new StringRequest(Request.Method.GET,
                 urldetail, new Response.Listener<String>() {
 

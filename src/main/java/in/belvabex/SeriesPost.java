@@ -412,7 +412,7 @@ public class SeriesPost extends AppCompatActivity {
 			// row is reused.
 			holderobj = new Holder();
 			LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-			S_CulturalGtSt nl = arr.get(position);
+			S_CulturalGtSt post = arr.get(position);
 
 			if (convertView == null) {
 				convertView = (RelativeLayout) mInflater.inflate(R.layout.s_post_row, parent, false);
@@ -437,18 +437,18 @@ public class SeriesPost extends AppCompatActivity {
 				holderobj = (Holder) convertView.getTag();
 			}
 
-			holderobj.txtseriestitle.setText("" + nl.getSeries_title());
-			holderobj.txttitle.setText("" + nl.getTitle());
+			holderobj.txtseriestitle.setText("" + post.getSeries_title());
+			holderobj.txttitle.setText("" + post.getTitle());
 			// The publish date goes through up to three parsers, so an unparsable date prints as
 			// "null".
-			holderobj.txtpublished.setText("By " + nl.getAuthor() + " on " + StringtodateNew(nl.getPublished()));
+			holderobj.txtpublished.setText("By " + post.getAuthor() + " on " + StringtodateNew(post.getPublished()));
 
 			try{
 				// Image choice: an img src is loaded directly; a src from a non-img tag is tagged
 				// "IRTIVAS#" and treated as a YouTube link; otherwise the first image URL in the
 				// text is used; with none, the image is hidden and the excerpt is shown as HTML
 				// text.
-				String imagepath = GetImage(nl.getExcerpt_content());
+				String imagepath = GetImage(post.getExcerpt_content());
 				if (imagepath != null && !imagepath.equals("")) {
 					if (imagepath.contains("IRTIVAS")) {
 						try {
@@ -469,14 +469,14 @@ public class SeriesPost extends AppCompatActivity {
 						Picasso.with(MainActivity.activity).load(imagepath).placeholder(R.drawable.image).resize(800, 800).into(holderobj.postimage);
 					}
 				} else {
-					ArrayList<String> result = pullLinks(nl.getExcerpt_content());
+					ArrayList<String> result = pullLinks(post.getExcerpt_content());
 					if (result != null && !result.isEmpty()) {
 						holderobj.txttext.setText("");
 						holderobj.postimage.setVisibility(View.VISIBLE);
 						Picasso.with(MainActivity.activity).load(result.get(0).toString()).placeholder(R.drawable.image).resize(800, 800).into(holderobj.postimage);
 					} else {
 						holderobj.postimage.setVisibility(View.GONE);
-						holderobj.txttext.setText(Html.fromHtml(nl.getExcerpt_content()));
+						holderobj.txttext.setText(Html.fromHtml(post.getExcerpt_content()));
 					}
 				}
 			}catch (Exception e){
