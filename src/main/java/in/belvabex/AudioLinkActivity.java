@@ -53,8 +53,8 @@ public class AudioLinkActivity extends AppCompatActivity {
         progressbar = findViewById(R.id.progress_view);
         audioText = findViewById(R.id.audio_link);
 
-        Button selectmatch = findViewById(R.id.select_match);
-        selectmatch.setOnClickListener(new View.OnClickListener() {
+        Button downloadButton = findViewById(R.id.select_match);
+        downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -234,15 +234,15 @@ public class DownLoadAudioService extends IntentService {
         }
     }
 
-    private String extractFilename(String testurl) {
+    private String extractFilename(String url) {
         String fileName = "";
-        if (testurl.equals("")) {
+        if (url.equals("")) {
             return fileName;
         }
-        if (testurl.contains("/")) {
-            fileName = testurl.substring(testurl.lastIndexOf("/") + 1, testurl.length());
+        if (url.contains("/")) {
+            fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
         } else {
-            fileName = testurl;
+            fileName = url;
         }
         return fileName;
     }
