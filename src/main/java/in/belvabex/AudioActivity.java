@@ -153,7 +153,7 @@ public class AudioActivity extends AppCompatActivity {
         return null;
     }
 
-    private void ShowData(final S_librarygtst htmlstr) {
+    private void ShowData(final S_librarygtst page) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -174,12 +174,12 @@ public class AudioActivity extends AppCompatActivity {
                             "</style>\n"+"\n<body>\n\n" +
 
                             "<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n\n"+
-                            htmlstr.getContent()+
+                            page.getContent()+
                             "\n</div>\n\n" +
                             "</body>\n\n"+
                             "</html>";
 
-                    htmlstr.getContent();
+                    page.getContent();
                     // Using the domain as base URL lets relative links and images in the content
                     // resolve against the site.
                     postdetail.loadDataWithBaseURL(Constant.domain, html, "text/html", "UTF-8", null);

@@ -207,7 +207,7 @@ public class LibraryActivity extends AppCompatActivity {
 
 
 
-    private void ShowData(final S_librarygtst htmlstr) {
+    private void ShowData(final S_librarygtst page) {
 
 
             runOnUiThread(new Runnable() {
@@ -234,14 +234,14 @@ public class LibraryActivity extends AppCompatActivity {
                                     + "\n\n</style>\n\n"
                             + "<body>\n\n"
                             + "<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n\n"
-                            + htmlstr.getContent()
+                            + page.getContent()
 
                              + "\n</div>\n\n"
                              + "</body>\n\n"
                              + "</html>";
 
 
-                    String htmlstra = htmlstr.getContent();
+                    String content = page.getContent();
 
                     postdetail.loadDataWithBaseURL(Constant.domain, summary, "text/html", "UTF-8", null);
 

@@ -221,8 +221,8 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
     {
         DownloadMainObjectGtSt downloadObjectGtSt=new DownloadMainObjectGtSt();
         RealmList<DownloadGtSt> downloadArray=new RealmList();
-        String regex_1="((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
-        Pattern pattern= Pattern.compile(regex_1);
+        String imageRegex="((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
+        Pattern pattern= Pattern.compile(imageRegex);
         Matcher m=pattern.matcher(text);
         while(m.find())
         {
@@ -470,7 +470,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         i.putExtra(Intent.EXTRA_TEXT, finalsharedlink);
         startActivity(Intent.createChooser(i, "Share"));
     }
-    public void DownloadOption(final DownloadMainObjectGtSt downloadMainObjectGtST)
+    public void DownloadOption(final DownloadMainObjectGtSt group)
     {
         try{
             final Dialog mydialog=new Dialog(this);
@@ -488,17 +488,17 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
 
             // Visibility follows the flags set by pullLinks; "both" appears only when both kinds
             // were found.
-            if(downloadMainObjectGtST.isimages()==true){
+            if(group.isimages()==true){
                 txtimages.setVisibility(View.VISIBLE);
             }else{
                 txtimages.setVisibility(View.GONE);
             }
-            if(downloadMainObjectGtST.isaudio()==true){
+            if(group.isaudio()==true){
                 txtaudio.setVisibility(View.VISIBLE);
             }else{
                 txtaudio.setVisibility(View.GONE);
             }
-            if(downloadMainObjectGtST.isaudio() && downloadMainObjectGtST.isimages()){
+            if(group.isaudio() && group.isimages()){
                 txtboth.setVisibility(View.VISIBLE);
             }else{
                 txtboth.setVisibility(View.GONE);
@@ -506,14 +506,14 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
             txtimages.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Deleteallitems(downloadMainObjectGtST.only("Image"));
+                    Deleteallitems(group.only("Image"));
                     mydialog.dismiss();
                 }
             });
             txtaudio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Deleteallitems(downloadMainObjectGtST.only("Audio"));
+                    Deleteallitems(group.only("Audio"));
                     mydialog.dismiss();
                 }
             });
@@ -521,7 +521,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
                 @Override
                 public void onClick(View view) {
 
-                    Deleteallitems(downloadMainObjectGtST);
+                    Deleteallitems(group);
                     mydialog.dismiss();
 
                 }
@@ -531,7 +531,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
         catch(Exception ex){
         }
     }
-    public  void  Deleteallitems(final DownloadMainObjectGtSt downloadMainObjectGtST){
+    public  void  Deleteallitems(final DownloadMainObjectGtSt group){
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Library_detail_Page.this);
         alertDialogBuilder.setMessage("Media will be downloading in background,after download is complete it will appear in your 'My downloads' folder in 'More' tab.");
         alertDialogBuilder.setCancelable(true);
@@ -545,7 +545,7 @@ public class Library_detail_Page extends BaseActivity implements ObservableScrol
                             dialog.cancel();
                             // The record is saved first so the service can pick it up from Realm
                             // once it starts.
-                            SaveDownloadObject(downloadMainObjectGtST);
+                            SaveDownloadObject(group);
 
                         }catch (Exception e){
                             e.printStackTrace();

@@ -335,10 +335,10 @@ public class Presentation_Page_Detail extends BaseActivity implements
         // A link ends at a space, quote, bracket or parenthesis, so each link on a line is found
         // on its own.
         String regex_img = "((https?://[^\\s\"'<>()]*\\.(?:png|jpg|gif)))";
-        Matcher m1 = Pattern.compile(regex_img).matcher(text);
-        while(m1.find()){
+        Matcher imageMatcher = Pattern.compile(regex_img).matcher(text);
+        while(imageMatcher.find()){
             DownloadGtSt downloadGtSt=new DownloadGtSt();
-            String key = m1.group();
+            String key = imageMatcher.group();
             downloadGtSt.setId(Utils.Randomno());
             downloadGtSt.setDownloadstatus(false);
             downloadGtSt.setType("Image");
@@ -347,10 +347,10 @@ public class Presentation_Page_Detail extends BaseActivity implements
             downloadMainObjectGtSt.setIsimages(true);
         }
         String regex_mp3 = "((https?://[^\\s\"'<>()]*\\.(?:mp3)))";
-        Matcher m2 = Pattern.compile(regex_mp3).matcher(text);
-        while(m2.find()){
+        Matcher audioMatcher = Pattern.compile(regex_mp3).matcher(text);
+        while(audioMatcher.find()){
             DownloadGtSt downloadGtSt=new DownloadGtSt();
-            String key = m2.group();
+            String key = audioMatcher.group();
             downloadGtSt.setId(Utils.Randomno());
             downloadGtSt.setDownloadstatus(false);
             downloadGtSt.setType("Audio");
@@ -363,14 +363,14 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
     }
 
 
-    private void ShowData(final S_librarygtst htmlstr) {
+    private void ShowData(final S_librarygtst page) {
         runOnUiThread(new Runnable() {
             public void run() {
                 try{
                     //Download imag and audio
                     DownloadMainObjectGtSt downloadMainObjectGtSt = new DownloadMainObjectGtSt();
                     downloadMainObjectGtSt.setSourceurl(downloadurl);
-                   DownloadMainObjectGtSt obj= pullLinks(htmlstr.getContent().toString());
+                   DownloadMainObjectGtSt obj= pullLinks(page.getContent().toString());
                    obj.setSourceurl(downloadurl);
                    obj.setId(Utils.Randomno());
                    obj.setUniqid(Name);
@@ -385,7 +385,7 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
                     // minus another 15. For example, 360 dp gives width 350 and height 335.
                     screenresolution = screenresolution - 10;
 
-                    TextEditor editor = new TextEditor(htmlstr.getContent());
+                    TextEditor editor = new TextEditor(page.getContent());
 
                     MarkdownProcessor markdown = new MarkdownProcessor();
                     String width = "width=\"" + screenresolution + "\"";
@@ -396,7 +396,7 @@ downloadMainObjectGtSt.setDownloadGtStArrayList(downloadGtStRealmList);
                     String finaldata = markdown.doiframe(editor, width, heightAttribute).toString();
 
                     String contenthtml = "<html>\n" + "\n" + "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #827868; background-color: #F1F1F1;}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style><style type=\"text/css\">\n" + "\n" + "body {\n" + "\n" + "\n" + "background-color: #F1F1F1;\n" + "\n" + "text-align: left;\n" + "\n" + "color: #827868;\n" + "\n" + "word-wrap: break-word;\n" + "\n" + "}\n" + "\n" + "a {\n" + "\n" + "color: #3f2a18;\n" + "\n" + "}\n" + "\n" + "</style>\n" + "\n" + "<body>\n" + "\n" + "<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n" + "\n" + finaldata + "\n" + "</div>\n" + "\n" + "</body>\n" + "\n" + "</html>";
-                    htmlstr.getContent();
+                    page.getContent();
                     // The base URL is Constant.PRESENTATION, so relative links and resources
                     // resolve against it.
                     postdetail.loadDataWithBaseURL(Constant.PRESENTATION, contenthtml, "text/html", "UTF-8", null);

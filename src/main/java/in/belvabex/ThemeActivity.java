@@ -248,7 +248,7 @@ public class ThemeActivity extends AppCompatActivity {
      * Wraps the content in a full HTML page and loads it. The second style block comes later, so
      * its text-align left overrides the justify set in the first block.
      */
-    private void ShowData(S_librarygtst htmlstr) {
+    private void ShowData(S_librarygtst page) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -283,13 +283,13 @@ public class ThemeActivity extends AppCompatActivity {
                         "\n" +
                         "<div style=\"padding:.5em;height:auto;width:auto;margin-right:2px;\">\n" +
                         "\n" +
-                        "" + htmlstr.getContent() + "\n" +
+                        "" + page.getContent() + "\n" +
                         "</div>\n" +
                         "\n" +
                         "</body>\n" +
                         "\n" +
                         "</html>";
-                htmlstr.getContent();
+                page.getContent();
                 // Using Constant.domain as the base URL resolves relative links in the content
                 // against the site, so they reach shouldOverrideUrlLoading with the full site
                 // prefix.
@@ -323,17 +323,17 @@ public class ThemeActivity extends AppCompatActivity {
      * example an object with only a content key sets content and leaves Name unchanged. Malformed
      * JSON is caught and gives null, which the caller treats as nothing to show.
      */
-    public S_librarygtst ParseJson(String jobj) {
+    public S_librarygtst ParseJson(String json) {
         try {
-            JSONObject jobject = new JSONObject(jobj);
-            S_librarygtst sc = new S_librarygtst();
+            JSONObject jobject = new JSONObject(json);
+            S_librarygtst page = new S_librarygtst();
 
             if (jobject.has("category") && !jobject.isNull("category")) {
 
-                sc.setCategory(jobject.getString("category"));
+                page.setCategory(jobject.getString("category"));
             }
             if (jobject.has("content") && !jobject.isNull("content")) {
-                sc.setContent(jobject.getString("content"));
+                page.setContent(jobject.getString("content"));
             }
             if (jobject.has("name") && !jobject.isNull("name")) {
                 // Writes the activity field rather than the returned object, so the link handler
@@ -341,7 +341,7 @@ public class ThemeActivity extends AppCompatActivity {
                 Name = jobject.getString("name");
             }
 
-            return sc;
+            return page;
         } catch (Exception e) {
             e.printStackTrace();
         }
