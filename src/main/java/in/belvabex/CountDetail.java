@@ -373,18 +373,18 @@ public class CountDetail extends AppCompatActivity {
 						// into one string that the row's WebView renders.
 						StringBuffer stringBuffer = new StringBuffer();
 						for (int j = 0; j < jsonarryline.length(); j++) {
-							JSONObject jsonObjectl = jsonarryline.getJSONObject(j);
+							JSONObject lineObject = jsonarryline.getJSONObject(j);
 							// The line text is inserted unencoded so its markup renders. The ids
 							// and counts are HTML-encoded.
 							stringBuffer.append("<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #3F2A18; background-color: #ffffff;line-height: 1.2;}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style></head><body><font color=#3F2A18>"
-									+ jsonObjectl.getString("line") + "</font><p align=right>||" + TextUtils.htmlEncode(jsonObjecttree.getString("id"))
-									+ "||#" + TextUtils.htmlEncode(jsonObjectl.getString("lnumber")) + "</p></body></html>"
+									+ lineObject.getString("line") + "</font><p align=right>||" + TextUtils.htmlEncode(jsonObjecttree.getString("id"))
+									+ "||#" + TextUtils.htmlEncode(lineObject.getString("lnumber")) + "</p></body></html>"
 									+ "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/verdana_regular.ttf\")}body {font-family: MyFont;font-size: medium;text-align: justify;color: #3F2A18; background-color: #ffffff;line-height: 1.2;}</style><style type='text/css'>img { max-width: 100%; width: auto; height: auto; }</style></head>" +
 									"<body><font color=#317AB0>Words:  </font><font color=#31708F><b>"
-									+ TextUtils.htmlEncode(jsonObjectl.getString("lwordcount")) + "</b></font><font color=#317AB0> | Syllables: </font><font color=#31708F><b>"
-									+ TextUtils.htmlEncode(jsonObjectl.getString("lsyllablecount")) + "</b></font><font color=#317AB0> | Characters: </font>" +
-									"<font color=#31708F><b>" + TextUtils.htmlEncode(jsonObjectl.getString("lcharcount")) + "</b></font><font color=#317AB0> | With Special Characters: </font>" +
-									"<font color=#31708F><b>" + TextUtils.htmlEncode(jsonObjectl.getString("lcharspecialcount")) + "</b></font><br></br>" +
+									+ TextUtils.htmlEncode(lineObject.getString("lwordcount")) + "</b></font><font color=#317AB0> | Syllables: </font><font color=#31708F><b>"
+									+ TextUtils.htmlEncode(lineObject.getString("lsyllablecount")) + "</b></font><font color=#317AB0> | Characters: </font>" +
+									"<font color=#31708F><b>" + TextUtils.htmlEncode(lineObject.getString("lcharcount")) + "</b></font><font color=#317AB0> | With Special Characters: </font>" +
+									"<font color=#31708F><b>" + TextUtils.htmlEncode(lineObject.getString("lcharspecialcount")) + "</b></font><br></br>" +
 									"</body></html>");
 						}
 						lcountGtCt.setLinetoline(stringBuffer.toString());
@@ -402,8 +402,8 @@ public class CountDetail extends AppCompatActivity {
 
 	public void setActionBarTitle(Context _Context, String _title, ActionBar _ActionBar) {
 		try {
-			Typeface tteminformation = Typefaces.get(_Context, "verdana_regular");
-			if (tteminformation != null) {
+			Typeface typeface = Typefaces.get(_Context, "verdana_regular");
+			if (typeface != null) {
 				SpannableString s = new SpannableString(_title);
 				// The span is built only when the font loads; the title is then passed through
 				// Html.fromHtml to make it white, with or without the span.
@@ -554,8 +554,8 @@ public class CountDetail extends AppCompatActivity {
 				holderobj.txtstanzano = (TextView) vi.findViewById(R.id.txtstanza);
 				holderobj.sanskritwebview = (WebView) vi.findViewById(R.id.sanskritwebview);
 				try {
-					Typeface tteminformation = Typefaces.get(CountDetail.this, "verdana_regular");
-					if (tteminformation != null) {
+					Typeface typeface = Typefaces.get(CountDetail.this, "verdana_regular");
+					if (typeface != null) {
 						holderobj.txtheading.setTypeface(Typefaces.get(CountDetail.this, "verdana_regular"));
 						holderobj.txtcountinfo.setTypeface(Typefaces.get(CountDetail.this, "verdana_regular"));
 					}

@@ -118,7 +118,7 @@ public class DownloadServiceIntent extends Service {
      */
     public void CreateDatabaseAudio(final String filename) {
         System.gc();
-        Thread splashTread = new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -132,7 +132,7 @@ public class DownloadServiceIntent extends Service {
                 }
             }
         };
-        splashTread.start();
+        thread.start();
     }
 
     /**
@@ -140,7 +140,7 @@ public class DownloadServiceIntent extends Service {
      */
     public void CreateDatabase(final String filename) {
         System.gc();
-        Thread splashTread = new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -154,7 +154,7 @@ public class DownloadServiceIntent extends Service {
                 }
             }
         };
-        splashTread.start();
+        thread.start();
     }
 
     /**
@@ -295,7 +295,7 @@ public class DownloadServiceIntent extends Service {
     public void ParseJsonAudio(final String json) {
 
         try {
-            Thread splashTread = new Thread() {
+            Thread thread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -303,15 +303,15 @@ public class DownloadServiceIntent extends Service {
                         JSONArray dataArray = new JSONArray(json);
 
                         for (int i = 0; i < dataArray.length(); i++) {
-                            JSONObject userObject = dataArray.getJSONObject(i);
-                            if (userObject.has("snumber") && !userObject.isNull("snumber")) {
+                            JSONObject entry = dataArray.getJSONObject(i);
+                            if (entry.has("snumber") && !entry.isNull("snumber")) {
                                 try {
-                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + userObject.getString("snumber")).findAll();
-                                    if (savitridetails != null && savitridetails.size() > 0) {
+                                    final RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + entry.getString("snumber")).findAll();
+                                    if (stanzas != null && stanzas.size() > 0) {
 
                                         realm.beginTransaction();
-                                        if (userObject.has("url") && !userObject.isNull("url"))
-                                            savitridetails.get(0).setAudiourl(userObject.getString("url"));
+                                        if (entry.has("url") && !entry.isNull("url"))
+                                            stanzas.get(0).setAudiourl(entry.getString("url"));
                                         realm.commitTransaction();
                                     }
                                 } catch (Exception e) {
@@ -336,7 +336,7 @@ public class DownloadServiceIntent extends Service {
                     }
                 }
             };
-            splashTread.start();
+            thread.start();
         } catch (Exception e) {
             e.printStackTrace();
             CreateDatabase("audio.txt");
@@ -350,7 +350,7 @@ public class DownloadServiceIntent extends Service {
     public void ParseJsonPronounce(final String json) {
 
         try {
-            Thread splashTread = new Thread() {
+            Thread thread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -358,17 +358,17 @@ public class DownloadServiceIntent extends Service {
                         JSONArray dataArray = new JSONArray(json);
 
                         for (int i = 0; i < dataArray.length(); i++) {
-                            JSONObject userObject = dataArray.getJSONObject(i);
-                            if (userObject.has("id") && !userObject.isNull("id")) {
+                            JSONObject entry = dataArray.getJSONObject(i);
+                            if (entry.has("id") && !entry.isNull("id")) {
                                 try {
-                                    final RealmResults<BelvabexChptListGtSt> savitridetails = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + userObject.getString("id")).findAll();
-                                    if (savitridetails != null && savitridetails.size() > 0) {
+                                    final RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", "" + entry.getString("id")).findAll();
+                                    if (stanzas != null && stanzas.size() > 0) {
 
                                         realm.beginTransaction();
-                                        if (userObject.has("surl") && !userObject.isNull("surl"))
-                                            savitridetails.get(0).setSurl(userObject.getString("surl"));
-                                        if (userObject.has("pronoun") && !userObject.isNull("pronoun"))
-                                            savitridetails.get(0).setPronoun(userObject.getString("pronoun"));
+                                        if (entry.has("surl") && !entry.isNull("surl"))
+                                            stanzas.get(0).setSurl(entry.getString("surl"));
+                                        if (entry.has("pronoun") && !entry.isNull("pronoun"))
+                                            stanzas.get(0).setPronoun(entry.getString("pronoun"));
                                         realm.commitTransaction();
                                     }
                                 } catch (Exception e) {
@@ -393,7 +393,7 @@ public class DownloadServiceIntent extends Service {
                     }
                 }
             };
-            splashTread.start();
+            thread.start();
         } catch (Exception e) {
             e.printStackTrace();
             stopservice();

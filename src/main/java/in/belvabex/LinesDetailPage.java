@@ -148,10 +148,10 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
             // built twice and the second adapter replaces the first.
             if (packageSearch.getString("id") != null) {
                 Realm realm = Realm.getDefaultInstance();
-                RealmResults<BelvabexChptListGtSt> alllabels = realm.where(BelvabexChptListGtSt.class).equalTo("id", packageSearch.getString("id")).findAll();
+                RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class).equalTo("id", packageSearch.getString("id")).findAll();
                 // get(0) throws when no record has this id, and the outer catch absorbs it before
                 // the title or list is set.
-                searchGtSt = alllabels.get(0);
+                searchGtSt = stanzas.get(0);
                 setActionBarTitle(this, searchGtSt.getBookName(), getSupportActionBar());
                 SelectBookCantoSection(searchGtSt);
             }
@@ -170,7 +170,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
             public void run() {
 
                 Realm realm = Realm.getDefaultInstance();
-                RealmResults<BelvabexChptListGtSt> alllabels = realm.where(BelvabexChptListGtSt.class)
+                RealmResults<BelvabexChptListGtSt> stanzas = realm.where(BelvabexChptListGtSt.class)
                         .equalTo("bookNumber", searchGtSt.getBookNumber())
                         .equalTo("cantoNumber", searchGtSt.getCantoNumber())
                         .equalTo("sectionNumber", searchGtSt.getSectionNumber())
@@ -182,24 +182,24 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                     // index with raw adapter positions, and those positions count header rows too.
                     final String[] str = searchGtSt.getId().split("\\.");
                     ArrayList<Object> resultList = new ArrayList<Object>();
-                    // temp1 starts at 0, so the first record gets a header unless its section
+                    // lastSection starts at 0, so the first record gets a header unless its section
                     // number is 0. Sections 1, 1, 2 would give header, line, line, header, line.
                     // Because the query fixes one section number, normally only one header
                     // appears, at position 0.
-                    int temp1 = 0;
+                    int lastSection = 0;
                     // A header row is inserted before the first line of every section
-                    for (int counter = 0; counter < alllabels.size(); counter++) {
-                        BelvabexChptListGtSt mbroadlist = alllabels.get(counter);
-                        if (temp1 != mbroadlist.getSectionNumber()) {
+                    for (int counter = 0; counter < stanzas.size(); counter++) {
+                        BelvabexChptListGtSt stanza = stanzas.get(counter);
+                        if (lastSection != stanza.getSectionNumber()) {
                             BelvabexBookHeaderGtSt belvabexBookHeaderGtSt = new BelvabexBookHeaderGtSt();
-                            belvabexBookHeaderGtSt.setBookName("Book " + mbroadlist.getBookNumber() + ": " + mbroadlist.getBookName());
-                            belvabexBookHeaderGtSt.setCantoName("Canto " + mbroadlist.getCantoNumber() + ": " + mbroadlist.getCantoName());
-                            belvabexBookHeaderGtSt.setSectionNumber(mbroadlist.getSectionNumber());
-                            temp1 = mbroadlist.getSectionNumber();
+                            belvabexBookHeaderGtSt.setBookName("Book " + stanza.getBookNumber() + ": " + stanza.getBookName());
+                            belvabexBookHeaderGtSt.setCantoName("Canto " + stanza.getCantoNumber() + ": " + stanza.getCantoName());
+                            belvabexBookHeaderGtSt.setSectionNumber(stanza.getSectionNumber());
+                            lastSection = stanza.getSectionNumber();
                             resultList.add(belvabexBookHeaderGtSt);
                         }
 
-                        resultList.add(mbroadlist);
+                        resultList.add(stanza);
                     }
                     // parseInt runs while the adapter is being created. An id with no dot part or
                     // a non-numeric second part throws here and lands in the fallback below.
@@ -213,7 +213,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                     e.printStackTrace();
                     // Fallback path: the live query results are shown directly with no header rows
                     // and no blinking marker.
-                    BelvabexBookAdapter adapter = new BelvabexBookAdapter(MainActivity.activity, alllabels);
+                    BelvabexBookAdapter adapter = new BelvabexBookAdapter(MainActivity.activity, stanzas);
                     listView.setAdapter(adapter);
                 }
 
@@ -370,53 +370,53 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
         try {
             JSONObject responseJSONObject = new JSONObject(responseJSONString);
 
-            PostDetailGtSt objleadsgetset = new PostDetailGtSt();
+            PostDetailGtSt postDetail = new PostDetailGtSt();
             if (responseJSONObject.has("content") && !responseJSONObject.isNull("content")) {
-                objleadsgetset.setContent(responseJSONObject.getString("content"));
+                postDetail.setContent(responseJSONObject.getString("content"));
             }
 
             if (responseJSONObject.has("id") && !responseJSONObject.isNull("id")) {
-                objleadsgetset.setId(responseJSONObject.getInt("id"));
+                postDetail.setId(responseJSONObject.getInt("id"));
             }
 
             if (responseJSONObject.has("number") && !responseJSONObject.isNull("number")) {
-                objleadsgetset.setNumber("" + responseJSONObject.getInt("number"));
+                postDetail.setNumber("" + responseJSONObject.getInt("number"));
             }
 
             if (responseJSONObject.has("published_at") && !responseJSONObject.isNull("published_at")) {
-                objleadsgetset.setPublished_at(responseJSONObject.getString("published_at"));
+                postDetail.setPublished_at(responseJSONObject.getString("published_at"));
             }
 
             if (responseJSONObject.has("series_title") && !responseJSONObject.isNull("series_title")) {
-                objleadsgetset.setSeries_title(responseJSONObject.getString("series_title"));
+                postDetail.setSeries_title(responseJSONObject.getString("series_title"));
             }
 
             if (responseJSONObject.has("title") && !responseJSONObject.isNull("title")) {
-                objleadsgetset.setTitle(responseJSONObject.getString("title"));
+                postDetail.setTitle(responseJSONObject.getString("title"));
             }
 
             if (responseJSONObject.has("url") && !responseJSONObject.isNull("url")) {
-                objleadsgetset.setUrl(responseJSONObject.getString("url"));
+                postDetail.setUrl(responseJSONObject.getString("url"));
             }
 
             // Besides filling the object, the next and previous URLs are stored as tags on BtnNext
             // and BtnPrev, with an empty string when absent, so a button's tag is always set on a
             // successful parse.
             if (responseJSONObject.has("next_url") && !responseJSONObject.isNull("next_url")) {
-                objleadsgetset.setNext_url(responseJSONObject.getString("next_url"));
+                postDetail.setNext_url(responseJSONObject.getString("next_url"));
                 BtnNext.setTag("" + responseJSONObject.getString("next_url"));
             } else {
                 BtnNext.setTag("");
             }
 
             if (responseJSONObject.has("previous_url") && !responseJSONObject.isNull("previous_url")) {
-                objleadsgetset.setPrevious_url(responseJSONObject.getString("previous_url"));
+                postDetail.setPrevious_url(responseJSONObject.getString("previous_url"));
                 BtnPrev.setTag("" + responseJSONObject.getString("previous_url"));
             } else {
                 BtnPrev.setTag("");
             }
 
-            return objleadsgetset;
+            return postDetail;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -563,10 +563,10 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
             this.context = context;
         }
 
-        public BelvabexBookAdapter(Context context, RealmResults<BelvabexChptListGtSt> tocNodesList, int po) {
+        public BelvabexBookAdapter(Context context, RealmResults<BelvabexChptListGtSt> tocNodesList, int position) {
             this.arr = tocNodesList;
             this.context = context;
-            this.id = po - 1;
+            this.id = position - 1;
         }
 
         @Override
@@ -597,7 +597,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
             if (convertView == null) {
                 convertView = (RelativeLayout) inflater.inflate(R.layout.booklist_row, parent, false);
                 holderobj.card = (CardView) convertView.findViewById(R.id.card_books);
-                holderobj.provActionReq = (ImageView) convertView.findViewById(R.id.searchresultrow);
+                holderobj.searchresultrow = (ImageView) convertView.findViewById(R.id.searchresultrow);
                 holderobj.txtline = (TextView) convertView.findViewById(R.id.textline);
                 holderobj.txtstanzano = (TextView) convertView.findViewById(R.id.txtstanza);
                 try {
@@ -671,7 +671,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
             public TextView txtstanzano;
             public TextView txtline;
             public CardView card;
-            protected ImageView provActionReq;
+            protected ImageView searchresultrow;
 
         }
 
@@ -762,7 +762,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
 
             RelativeLayout layoutitems;
             TextView txtline, txtstanzano;
-            ImageView provActionReq;
+            ImageView searchresultrow;
             if (convertView == null) {
                 switch (type) {
                     case TYPE_PERSON:
@@ -804,7 +804,7 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
 
                     txtline = (TextView) convertView.findViewById(R.id.textline);
                     txtstanzano = (TextView) convertView.findViewById(R.id.txtstanza);
-                    provActionReq = (ImageView) convertView.findViewById(R.id.searchresultrow);
+                    searchresultrow = (ImageView) convertView.findViewById(R.id.searchresultrow);
 
                     // The divider and separate IPA view from the shared row layout are hidden. The
                     // note icons (when the line has that note), the diagram and line-info icons
@@ -879,18 +879,18 @@ public class LinesDetailPage extends BaseActivity implements ObservableScrollVie
                             // and its animation cleared, so a recycled row never carries a blink
                             // from another position.
                             if (position == id) {
-                                provActionReq.setVisibility(View.VISIBLE);
+                                searchresultrow.setVisibility(View.VISIBLE);
                                 // animationFadeOut is started first and addAnimation then replaces
                                 // it with its own blink and starts the timer thread.
-                                provActionReq.startAnimation(animationFadeOut);
-                                addAnimation(provActionReq);
+                                searchresultrow.startAnimation(animationFadeOut);
+                                addAnimation(searchresultrow);
                             } else {
-                                provActionReq.setVisibility(View.INVISIBLE);
-                                provActionReq.clearAnimation();
+                                searchresultrow.setVisibility(View.INVISIBLE);
+                                searchresultrow.clearAnimation();
                             }
                         } else {
-                            provActionReq.setVisibility(View.INVISIBLE);
-                            provActionReq.clearAnimation();
+                            searchresultrow.setVisibility(View.INVISIBLE);
+                            searchresultrow.clearAnimation();
                         }
                     }
                     // The click re-reads the item at the bound position, so the shared link

@@ -163,16 +163,16 @@ public class SentenseDGApi extends AppCompatActivity {
     public String ParseSentenceDiagram(String response) {
         // Returns "" when "originalImage" is missing or JSON null, and null when the response is
         // not valid JSON; the caller treats both as "Image not found".
-        String Flower_Image = "";
+        String imageUrl = "";
         // Parsing json object response
         // response will be a json object
         try {
             JSONObject json = new JSONObject(response);
             if (json.has("originalImage") && !json.isNull("originalImage")) {
-                Flower_Image = Flower_Image + json.getString("originalImage");
+                imageUrl = imageUrl + json.getString("originalImage");
             }
 
-            return Flower_Image;
+            return imageUrl;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
