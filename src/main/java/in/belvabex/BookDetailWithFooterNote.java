@@ -320,8 +320,8 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
 
     /**
      * Sorts the header map by each header's index and shows it with every group expanded, posted
-     * to the UI thread so any thread may call it. A null map, which ParseTableOfContents returns on bad
-     * input, makes putAll throw, and the catch leaves the list unchanged.
+     * to the UI thread so any thread may call it. A null map, which ParseTableOfContents returns on
+     * bad input, makes putAll throw, and the catch leaves the list unchanged.
      */
     public void showbookcontent(final Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> hashMap) {
         runOnUiThread(new Runnable() {
@@ -332,8 +332,8 @@ public class BookDetailWithFooterNote extends AppCompatActivity implements Obser
                     // failed before BookName was read.
                     txtbookname.setText("" + bookname);
                     txtauthor.setText("By " + author);
-                    // The HashMap from ParseTableOfContents has no order, so this TreeMap, keyed on the
-                    // numeric index, restores JSON order. Indices are compared as integers, so
+                    // The HashMap from ParseTableOfContents has no order, so this TreeMap, keyed on
+                    // the numeric index, restores JSON order. Indices are compared as integers, so
                     // "10" sorts after "9" rather than after "1". Two headers with the same index
                     // would collapse into one key.
                     Map<BookTitleMainGtSt, List<BookTitleSubGtSt>> map = new TreeMap<>(new Comparator<BookTitleMainGtSt>() {

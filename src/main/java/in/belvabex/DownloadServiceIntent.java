@@ -3,8 +3,8 @@
  * records in Realm from JSON bundled as assets. onStartCommand records the optional "From" extra
  * and starts CreateDatabaseAudio on newaudio.txt. Each stage reads its asset on a worker thread,
  * and parsing runs on a further thread with its own Realm instance. ParseJsonAudio sets audio
- * URLs and then always moves on to CreateDatabase on audio.txt. ParseJsonPronounce then sets surl and
- * pronoun, stores today's date through PreferenceHelper and calls stopservice, which opens
+ * URLs and then always moves on to CreateDatabase on audio.txt. ParseJsonPronounce then sets surl
+ * and pronoun, stores today's date through PreferenceHelper and calls stopservice, which opens
  * MainActivity and finishes PronounceActivity.activity.
  */
 package in.belvabex;
@@ -250,9 +250,9 @@ public class DownloadServiceIntent extends Service {
     }
 
     /**
-     * Fetches JSON as text with a GET through the app's Volley queue and feeds it to ParseJsonPronounce.
-     * The retry policy gives a 20000 ms timeout with no retries. An error response or a parse
-     * failure ends the service through stopservice.
+     * Fetches JSON as text with a GET through the app's Volley queue and feeds it to
+     * ParseJsonPronounce. The retry policy gives a 20000 ms timeout with no retries. An error
+     * response or a parse failure ends the service through stopservice.
      */
     public void makeJsonArrayRequestPronounce(String url) {
         jsonObjReq = new StringRequest(Request.Method.GET,

@@ -210,22 +210,25 @@ public class Postcomments extends AppCompatActivity {
                     commentStGt.setUserName(mainobj.getString("UserName"));
                 }
                 // A comment counts as top-level only when parentof is absent or JSON null; an
-                // empty string still counts as a reply and is matched against postids in AttachReplies.
+                // empty string still counts as a reply and is matched against postids in
+                // AttachReplies.
                 if (!mainobj.has("parentof") || mainobj.isNull("parentof")) {
                     MainCommentArray.add(commentStGt);
                     // Fields are joined with "###" in the order text, postid, parentof, user name,
-                    // created-at; every node built in AttachReplies uses the same order, so the holder can
-                    // split them the same way. A missing field appears as the text "null".
+                    // created-at; every node built in AttachReplies uses the same order, so the
+                    // holder can split them the same way. A missing field appears as the text
+                    // "null".
                     TreeNode maincomments = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_account_box, "" + commentStGt.getCm() + "###"+commentStGt.getPostid()+"###"+commentStGt.getParentof()+"###"+commentStGt.getUserName()+"###"+commentStGt.getCreatedAt())).setViewHolder(new SlectableHolderComment(this));
                     Maincomment.add(maincomments);
                 }
 
-                // Every comment, top-level ones included, goes into AllCommentArray so AttachReplies can
-                // search it for replies at any depth.
+                // Every comment, top-level ones included, goes into AllCommentArray so
+                // AttachReplies can search it for replies at any depth.
                 AllCommentArray.add(commentStGt);
             }
-            // AttachReplies runs only when the response held at least one comment; an empty array shows the
-            // toast instead. A response that is not a JSON array throws and shows neither.
+            // AttachReplies runs only when the response held at least one comment; an empty array
+            // shows the toast instead. A response that is not a JSON array throws and shows
+            // neither.
             if (AllCommentArray != null && !AllCommentArray.isEmpty()) {
                 AttachReplies();
             } else {
