@@ -780,12 +780,12 @@ public class SuperAwesomeCardFragment extends Fragment implements SwipeRefreshLa
 
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(AbsListView absListView, int i) {
+                public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // Paging only starts when the adapter holds at least 10 rows. A first page
                     // shorter than that never triggers loading more.
                     if (arr != null && !arr.isEmpty() && arr.size() >= 10) {

@@ -466,7 +466,7 @@ public class AllSeriesList extends AppCompatActivity{
         }
 
         @Override
-        public View getView(final int position, View convertView, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // A new Holder is created on every call. When a view is recycled, it is replaced by
             // the one stored in the tag, so only freshly inflated rows keep it.
             holderobj = new Holder();
@@ -475,7 +475,7 @@ public class AllSeriesList extends AppCompatActivity{
             SeriesAllListGtSt obj = arr.get(position);
             if (convertView == null) {
                 convertView = (RelativeLayout) inflater.inflate(
-                        R.layout.allseries_row, arg2, false);
+                        R.layout.allseries_row, parent, false);
 
                 holderobj.txttitle = (TextView) convertView.findViewById(R.id.txtheading);
                 holderobj.txtbyupdated=(TextView)convertView.findViewById(R.id.txtupdatedandby);
